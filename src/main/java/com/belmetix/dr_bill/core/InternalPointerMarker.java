@@ -1,0 +1,3 @@
+package com.belmetix.dr_bill.core;
+
+/*package*/ enum InternalPointerMarker {RAW_PTR}

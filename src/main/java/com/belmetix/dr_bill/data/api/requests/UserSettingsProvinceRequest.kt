@@ -1,0 +1,3 @@
+package com.belmetix.dr_bill.data.api.requests
+
+data class UserSettingsProvinceRequest(val defaultProvince: String)

@@ -1,0 +1,3 @@
+package com.belmetix.dr_bill.data.models
+
+const val AB_BILLING_ITEM_TABLE_NAME = "AB_BILLING_ITEM"

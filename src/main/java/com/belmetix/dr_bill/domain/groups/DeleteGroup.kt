@@ -1,0 +1,26 @@
+package com.belmetix.dr_bill.domain.groups
+
+import com.belmetix.dr_bill.common.Schedulers
+import com.belmetix.dr_bill.data.models.GroupName
+import com.belmetix.dr_bill.domain.sync.Sync
+
+import javax.inject.Inject
+
+import rx.Completable
+
+class DeleteGroup @Inject constructor(
+    private val schedulers: Schedulers,
+    private val sync: Sync
+) {
+
+    fun delete(group: GroupName): Completable {
+        return Completable.fromAction {
+            // The group is marked deleted and its status updated before the sync is requested, so
+            // that sync sees the change.
+            group.markAsDeleted()
+            group.updateSyncStatus(2)
+            sync.requestLocalChangesSync()
+        }
+        .compose(schedulers.applyForCompletable())
+    }
+}

@@ -1,0 +1,6 @@
+package com.belmetix.dr_bill.ui.claim
+
+/**
+ * Returns a reference bound to the current presenter object.
+ */
+internal fun ClaimActivity.AdmissionDateChangedHandler() = presenter::admissionDateChanged

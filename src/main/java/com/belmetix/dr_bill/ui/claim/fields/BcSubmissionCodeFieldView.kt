@@ -1,0 +1,14 @@
+package com.belmetix.dr_bill.ui.claim.fields
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.belmetix.dr_bill.data.models.BcSubmissionCode
+import com.belmetix.dr_bill.ui.common.fields.SpinnerFieldView
+
+/**
+ * Spinner field typed to BcSubmissionCode; it is open, so it can be subclassed.
+ */
+open class BcSubmissionCodeFieldView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : SpinnerFieldView<BcSubmissionCode>(context, attrs, defStyleAttr)

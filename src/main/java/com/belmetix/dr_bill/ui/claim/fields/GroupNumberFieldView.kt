@@ -1,0 +1,14 @@
+package com.belmetix.dr_bill.ui.claim.fields
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.belmetix.dr_bill.data.models.GroupNumber
+import com.belmetix.dr_bill.ui.common.fields.SpinnerFieldView
+
+/**
+ * Spinner field typed to GroupNumber; it is open for subclassing.
+ */
+open class GroupNumberFieldView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : SpinnerFieldView<GroupNumber>(context, attrs, defStyleAttr)

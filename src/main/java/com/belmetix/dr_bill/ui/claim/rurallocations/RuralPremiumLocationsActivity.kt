@@ -1,0 +1,44 @@
+package com.belmetix.dr_bill.ui.claim.rurallocations
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.belmetix.dr_bill.data.database.RuralPremiumLocation
+import com.belmetix.dr_bill.ui.common.lists.BaseListController
+import com.belmetix.dr_bill.ui.common.lists.ListItem
+import com.belmetix.dr_bill.ui.common.lists.ListSection
+import com.belmetix.dr_bill.ui.selection.SelectionActivity
+import com.belmetix.dr_bill.ui.selection.SelectionPresenter
+
+import javax.inject.Inject
+
+class RuralPremiumLocationsActivity : SelectionActivity<RuralPremiumLocation>() {
+
+    @Inject lateinit var ruralPremiumLocationPresenter: RuralPremiumLocationsPresenter
+
+    override val presenter: SelectionPresenter<RuralPremiumLocation> get() = ruralPremiumLocationPresenter
+    /**
+     * A click forwards the underlying location, not the list wrapper, and is ignored while
+     * itemClickListener is null.
+     */
+    override val controller = object : BaseListController<RuralPremiumLocation>() {
+        override fun buildItemModel(section: ListSection, item: ListItem<RuralPremiumLocation>) =
+            RuralPremiumLocationItemViewModel_()
+                .item(item)
+                .clickListener { itemClickListener?.invoke(item.item) }
+    }
+
+    /**
+     * Injection comes before super.onCreate so that presenter is set if the base onCreate reads
+     * it; reading an uninitialized lateinit throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        activityComponent.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, RuralPremiumLocationsActivity::class.java)
+    }
+}
