@@ -1,8 +1,9 @@
 """Links the app's resources with those of every AAR (unpacked by build/libs) using aapt v1 against Debian's
 framework-res.apk: writes R.java for the app and for each library package into <target>/generated-sources/r,
-the binary resources (assets included) into <target>/resources.ap_, and the test_config.properties through
+the binary resources into <target>/resources.ap_ with the assets (src/main/assets, and
+assets/drbill_bootstrap.db made from src/main/bootstrap/drbill_bootstrap.sql), and the test_config.properties through
 which Robolectric loads them. Library values that aapt v1 can't read as shipped are rewritten on the way."""
-import os, re, shutil, subprocess, sys
+import os, re, shutil, sqlite3, subprocess, sys
 
 root, target = sys.argv[1], sys.argv[2]
 aars = os.path.join(root, "build", "libs", "target", "aars")
@@ -50,7 +51,17 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,
        "--extra-packages", ":".join(packages)]
 for d in res_dirs:
     cmd += ["-S", d]
-assets = os.path.join(root, "src", "main", "assets")
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+if os.path.isdir(os.path.join(root, "src", "main", "assets")):
+    shutil.copytree(os.path.join(root, "src", "main", "assets"), assets)
+script = os.path.join(root, "src", "main", "bootstrap", "drbill_bootstrap.sql")
+if os.path.exists(script):
+    os.makedirs(assets, exist_ok=True)
+    db = sqlite3.connect(os.path.join(assets, "drbill_bootstrap.db"))
+    db.executescript(open(script, encoding="utf-8").read())
+    db.commit()
+    db.close()
 if os.path.isdir(assets):
     cmd += ["-A", assets]
 subprocess.run(cmd, check=True)
