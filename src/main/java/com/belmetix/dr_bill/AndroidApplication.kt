@@ -1,6 +1,7 @@
 package com.belmetix.dr_bill
 
 import android.app.Application
+import android.content.Intent
 import com.belmetix.dr_bill.background.root.DetectAndHandleRootedDevice
 import com.belmetix.dr_bill.common.Analytics
 import com.belmetix.dr_bill.common.ErrorReporting
@@ -18,14 +19,18 @@ import com.belmetix.dr_bill.domain.AppLock
 import com.belmetix.dr_bill.domain.UpdatePushToken
 import com.belmetix.dr_bill.domain.auth.AuthenticationManager
 import com.belmetix.dr_bill.domain.security.CleanOldUserData
+import com.belmetix.dr_bill.ui.reauthentication.ReAuthenticationActivity
+import com.orm.SugarContext
 import javax.inject.Inject
 import javax.inject.Provider
+import timber.log.Timber
 
 open class AndroidApplication : Application() {
 
   enum class Mode { NORMAL, TEST }
 
-  open val mode: Mode = Mode.NORMAL
+  /** TEST answers the API from local fixtures; a run chooses it with -Ddr_bill.mode=TEST. */
+  open val mode: Mode = Mode.valueOf(System.getProperty("dr_bill.mode", Mode.NORMAL.name))
 
   lateinit var applicationComponent: ApplicationComponent
     private set
@@ -46,7 +51,21 @@ open class AndroidApplication : Application() {
 
   override fun onCreate() {
     super.onCreate()
+    SugarContext.init(this)
     buildComponent(null)
+
+    Timber.plant(fileLoggingTreeProvider.get())
+    errorReporting.init(this)
+    errorReporting.identify()
+    analytics.setup()
+    support.init()
+    monitorCertificatePinningResult.start()
+    appLock.start()
+    performanceMonitor.start()
+    // Sends the push token only when signed in and changed.
+    updatePushToken.update().subscribe({}, { Timber.e(it, "Error updating push token") })
+    cleanOldUserData.clean().subscribe()
+    detectAndHandleRootedDevice.start()
   }
 
   private fun buildComponent(environment: Environment?) {
@@ -60,9 +79,20 @@ open class AndroidApplication : Application() {
     buildComponent(environment)
   }
 
+  /**
+   * Any 401 lands here, from any thread. Only a signed-in user is sent to re-authentication, so a
+   * refused sign-in stays on its own screen.
+   */
+  @Synchronized
   fun reAuthenticate() {
+    val authManager = authManagerProvider.get()
+    if (authManager.status !is AuthenticationManager.Status.Authenticated) return
+    authManager.status = AuthenticationManager.Status.ReAuthentication
+    startActivity(ReAuthenticationActivity.Factory.getIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
+  /** Opening Sugar's database runs its upgrade, so the schema is current before a sync touches it. */
   fun forceDatabaseUpgrade() {
+    SugarContext.getSugarContext().sugarDb.db
   }
 }

@@ -18,7 +18,7 @@ class PinningFailureReportBroadcastReceiver @Inject constructor(
         val report = intent.getSerializableExtra("Report") as? PinningFailureReport
         errorHandler.logInternal(
             throwable = IllegalAccessException("Certificate Pinning error"),
-            extraInfo = mapOf("TrustKit report" to report?.toString())
+            metadata = mapOf("TrustKit report" to report?.toString())
         )
     }
 }

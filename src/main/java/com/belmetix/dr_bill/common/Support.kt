@@ -35,7 +35,7 @@ open class Support @Inject constructor(
         Intercom.client().registerIdentifiedUser(Registration().withUserId(userId))
         // Screen-lock and encryption state are sent as custom attributes right after the user is
         // identified.
-        deviceSecurityHelper.settings.let {
+        deviceSecurityHelper.getSettings().let {
             updateAttributes(mapOf(
                 "Screen Lock Enabled" to it.lockEnabled,
                 "Device Encryption Enabled" to it.isEncrypted

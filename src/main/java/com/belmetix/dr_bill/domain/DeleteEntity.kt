@@ -10,7 +10,7 @@ import retrofit2.HttpException
 import rx.Completable
 import timber.log.Timber
 import java.net.HttpURLConnection
-import java.security.acl.Group
+import com.belmetix.dr_bill.data.models.GroupName
 import javax.inject.Inject
 
 @Open
@@ -36,7 +36,7 @@ class DeleteEntity @Inject constructor(
       .doOnError {
         entity.updateSyncStatus(2)
         Timber.w(it, "Unable to delete entity: %s %d", entity.javaClass.simpleName, entity.remoteId())
-        if (entity is Group) entity.markAsDeleted()
+        if (entity is GroupName) entity.markAsDeleted()
       }
       .compose(schedulers.applyForCompletable())
   }

@@ -28,7 +28,7 @@ class DownloadProfiles @Inject constructor(
    * caller; this only logs them.
    */
   open fun download(): Completable {
-    return apiService.profiles
+    return apiService.getProfiles()
       .doOnSuccess {
         profilesPreferences.set(it)
         syncUpdates.markEntityAsUpdated(Province::class.java)

@@ -20,7 +20,7 @@ class GetFacilities @Inject constructor(
     /**
      * A null code is passed to the repository unchanged.
      */
-    fun get(province: String, code: String?): Observable<Facility> {
+    operator fun get(province: String, code: String?): Observable<Facility> {
         return getRepository(province).getByCode(code)
                 .compose(schedulers.apply())
     }

@@ -16,7 +16,7 @@ class GetFunctionalCentres @Inject constructor(
     /**
      * Looks up a single functional centre by name. Results always pass through schedulers.apply().
      */
-    fun get(name: String): Observable<FunctionalCentre> {
+    operator fun get(name: String): Observable<FunctionalCentre> {
         return functionalCentreRepository.getByName(name)
             .compose(schedulers.apply())
     }

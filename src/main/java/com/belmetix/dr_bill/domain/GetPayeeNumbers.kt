@@ -19,7 +19,7 @@ class GetPayeeNumbers @Inject constructor(
      */
     fun get(): Observable<MultiOption<PayeeNumber>> {
         return getProfile.getActive()
-            .map { it.payeeNumbers }
+            .map { it.getPayeeNumbers() }
             .compose(schedulers.apply())
     }
 }

@@ -67,7 +67,7 @@ class GetProfile @Inject constructor(
      * The lookups run in this order and mutate the same profile. If any lookup emits nothing, the
      * profile is not emitted; if one emits several items, the profile is emitted several times.
      */
-    fun get(province: String): Observable<Profile?> {
+    operator fun get(province: String): Observable<Profile?> {
         return getProfileOnly(province)
             .flatMap { getAndSetFacility(it) }
             .flatMap { getAndSetFunctionalCentre(it) }

@@ -16,7 +16,7 @@ class GetRuralPremiumLocations @Inject constructor(
     /**
      * The code may be null; it is passed to the repository as given.
      */
-    fun get(code: String?): Observable<RuralPremiumLocation> {
+    operator fun get(code: String?): Observable<RuralPremiumLocation> {
         return ruralPremiumLocations.getByCode(code)
             .compose(schedulers.apply())
     }

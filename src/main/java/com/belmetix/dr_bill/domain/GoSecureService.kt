@@ -23,7 +23,7 @@ class GoSecureService @Inject constructor(
     fun submitCredential(email: String, password: String): Completable {
         // The local setup flag is written only after the request completes without error.
         return apiService.submitGoSecureCredentials(SubmitGoSecureCredentialRequest(SubmitGoSecureCredentialRequest.GoSecureCredentials(email, password)))
-            .doOnCompleted { goSecurePreferences.setGoSecureIsSetup(true) }
+            .doOnCompleted { goSecurePreferences.goSecureIsSetup = true }
             .compose(schedulers.applyForCompletable())
     }
 
@@ -32,7 +32,7 @@ class GoSecureService @Inject constructor(
         // every other case emits false at once.
         return Observable.combineLatest(
             getActiveProvince.get(),
-            Observable.fromCallable { goSecurePreferences.getGoSecureIsSetup() },
+            Observable.fromCallable { goSecurePreferences.goSecureIsSetup },
             { province, isSetup -> province == "ON" && !isSetup })
             .flatMap { needCheckStatus ->
                 if (needCheckStatus) {
@@ -40,7 +40,7 @@ class GoSecureService @Inject constructor(
                     // or selfSetUp counts as not set up. Any request error yields false, which
                     // hides the reminder.
                     apiService.getGoSecureStatus()
-                        .doOnNext { goSecurePreferences.setGoSecureIsSetup(it.accountCompleted) }
+                        .doOnNext { goSecurePreferences.goSecureIsSetup = it.accountCompleted }
                         .map { !it.accountCompleted && it.drBillSetUp != true && it.selfSetUp != true }
                         .onErrorReturn { false }
                 } else {

@@ -44,7 +44,7 @@ class OnboardingService @Inject constructor(
 
     private fun needsOnboarding(): Observable<Boolean> {
         return Observable.combineLatest(
-            userSettingsPreferences.getNeedsOnboarding(),
+            getClaimUpdates().map { userSettingsPreferences.getNeedsOnboarding() },
             featureManager.getBoolean(Feature.OnboardingClaimsHeader),
             Func2<Boolean, FeatureResult.BooleanResult, Boolean> { userPrefs, result -> userPrefs && result is FeatureResult.BooleanResult.Enabled }
         ).compose(schedulers.apply())

@@ -62,7 +62,7 @@ class UploadEntity @Inject constructor(
                         // remote id renders as "null".
                         val tag = "${entity.remoteId()}" + result.errorMessage + "saveJson"
                         val message = "Unable to save JSON sync entity: " + entity.javaClass.simpleName
-                        errorHandler.logInternal(exception, metadata = entity.metadata, tag = tag, message = message)
+                        errorHandler.logInternal(exception, metadata = entity.metadata, groupHash = tag, message = message)
 
                         Timber.d(json.toString())
                     }
@@ -81,7 +81,7 @@ class UploadEntity @Inject constructor(
      */
     private fun uploadRequest(entity: SyncableModel): Observable<ResponseBody> {
         return when {
-            !entity.isSavedRemotely() -> {
+            !entity.isSavedRemotely -> {
                 when (entity) {
                     is Patient -> if (entity.hasImageToUpload()) {
                         // A patient with a pending image takes the label upload path instead of

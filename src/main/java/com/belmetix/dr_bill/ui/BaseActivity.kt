@@ -17,7 +17,7 @@ import rx.subjects.PublishSubject
 
 abstract class BaseActivity : AppCompatActivity() {
 
-  abstract val layoutRes: Int
+  abstract fun getLayoutRes(): Int
   protected var toolbar: Toolbar? = null
 
   /**
@@ -33,8 +33,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // A layoutRes of 0 skips inflation. The binding and toolbar lookup below then see only the
     // content already set.
-    if (layoutRes != 0) {
-      setContentView(layoutRes)
+    if (getLayoutRes() != 0) {
+      setContentView(getLayoutRes())
     }
 
     ButterKnife.bind(this)

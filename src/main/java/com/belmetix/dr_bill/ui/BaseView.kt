@@ -15,7 +15,7 @@ abstract class BaseView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    protected abstract val layoutRes: Int
+    protected abstract fun getLayoutRes(): Int
 
     /**
      * Each read builds a new ViewComponent from the activity's component.
@@ -37,7 +37,7 @@ abstract class BaseView @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // This runs during superclass construction, before subclass field initializers. layoutRes
         // must therefore return a constant or getter value, not a stored field.
-        View.inflate(context, layoutRes, this)
+        View.inflate(context, getLayoutRes(), this)
         ButterKnife.bind(this)
     }
 

@@ -6,7 +6,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Under Robolectric like the app's tests, so that the library is loaded by the one class loader they share. */
+@RunWith(RobolectricTestRunner::class)
 class NativeRulesTest {
 
   companion object {

@@ -35,9 +35,9 @@ class ErrorHandler @Inject constructor(
     ) {
         val serviceError = ServiceError(
             throwable = throwable,
-            message = message,
+            defaultInternalMessage = message,
             metadata = metadata,
-            groupingHash = groupHash,
+            groupHash = groupHash,
             context = context
         )
         log(serviceError)

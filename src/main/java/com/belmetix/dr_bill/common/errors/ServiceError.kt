@@ -19,7 +19,7 @@ data class ServiceError constructor(
     val throwable: Throwable,
     private val defaultUserMessage: Int = R.string.error_server,
     private val defaultInternalMessage: String? = null,
-    val metadata: Map<String, Any>? = null,
+    val metadata: Map<String, Any?>? = null,
     val groupHash: String? = null,
     val context: String? = null,
 ) {

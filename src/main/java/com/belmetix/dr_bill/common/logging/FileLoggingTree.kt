@@ -60,7 +60,7 @@ class FileLoggingTree @Inject constructor(
         }
 
     private fun getTimestampFallback(now: Date): String {
-        val calendar = toCalendar(now)
+        val calendar = now.toCalendar()
         // MONTH is zero-based, so 1 is added. No field is zero-padded: 9:07:02 is written as
         // "9:7:2".
         return "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-" +

@@ -2,6 +2,7 @@ package com.belmetix.dr_bill.data.api
 
 import com.belmetix.dr_bill.data.api.ApiService.Headers.PAGE
 import com.belmetix.dr_bill.data.api.requests.CancelRecordRequest
+import com.belmetix.dr_bill.data.api.requests.DevicesRequest
 import com.belmetix.dr_bill.data.api.requests.GroupInviteRequest
 import com.belmetix.dr_bill.data.api.requests.LogRequest
 import com.belmetix.dr_bill.data.api.requests.RegistrationRequest

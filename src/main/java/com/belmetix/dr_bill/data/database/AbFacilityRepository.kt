@@ -22,7 +22,7 @@ class AbFacilityRepository @Inject constructor() : FacilityRepository {
 
     fun save(facilities: List<AbFacility>) = SugarRecord.saveInTx(facilities)
 
-    override fun getByCode(code: String?) = Observable.fromCallable {
+    override fun getByCode(code: String?): Observable<Facility?> = Observable.fromCallable {
         // A null code skips the query and emits null.
         if (code == null) {
             null

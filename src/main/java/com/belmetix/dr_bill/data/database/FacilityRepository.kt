@@ -7,7 +7,7 @@ interface FacilityRepository {
   /**
    * Emits null when no facility has the given code.
    */
-  fun getByCode(code: String) : Observable<Facility?>
+  fun getByCode(code: String?) : Observable<Facility?>
   fun list(offset: Int, limit: Int) : Observable<List<Facility>>
   fun filter(query: String, limit: Int) : Observable<List<Facility>>
 }

@@ -44,7 +44,7 @@ class ItemCategoryRepository @Inject constructor() {
                     SugarExtension.findOrInitializeBy(ItemCategory::class.java, "id", getString("id"))
                             .copy(
                                     name = getString("name"),
-                                    order = getInt("order")
+                                    position = getInt("order")
                             )
                 }
             )

@@ -14,7 +14,7 @@ class OnFacilityRepository @Inject constructor() : FacilityRepository {
         SugarRecord.saveInTx(facilities)
     }
 
-    override fun getByCode(code: String?): Observable<Facility> {
+    override fun getByCode(code: String?): Observable<Facility?> {
         return Observable.fromCallable {
             // A null code or no matching row emits null rather than an error.
             code?.let {

@@ -24,7 +24,7 @@ data class AbCallInfo(
             var callInfo: AbCallInfo? = null
 
             val selectedCodes = selectedModifiers
-                    .filter { it.isExplicit() }
+                    .filter { it.isExplicit }
                     .map { it.code }
             val implied = implicitModifiers
                     .firstOrNull { selectedCodes.contains(it.impliedByModifier) }

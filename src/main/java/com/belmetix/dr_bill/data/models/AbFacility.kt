@@ -51,7 +51,7 @@ data class AbFacility(
      * Null only when knownFunctionalCentresRaw is null. It is re-split on every access.
      */
     val knownFunctionalCentres: List<String>?
-        get() = knownFunctionalCentresRaw?.let { splitWithoutBlanks(it) }
+        get() = knownFunctionalCentresRaw?.let { it.splitWithoutBlanks() }
 
     override val code: String
         get() = number
@@ -62,9 +62,8 @@ data class AbFacility(
     override val city: String
         get() = ""
 
-    override fun getFavourite(): Favourite {
-        return Favourite(id, FavouriteType.AbFacility)
-    }
+    override val favourite: Favourite
+        get() = Favourite(id, FavouriteType.AbFacility)
 
     /**
      * The read order must match writeToParcel exactly. Booleans travel as ints where any nonzero

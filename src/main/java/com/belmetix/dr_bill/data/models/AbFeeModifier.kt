@@ -51,7 +51,7 @@ data class AbFeeModifier(
     get() = description?.descriptionLong
 
   val impliedBySkills: List<String>
-    get() = splitWithoutBlanks(impliedBySkillsRawValue)
+    get() = impliedBySkillsRawValue.splitWithoutBlanks()
 
   /**
    * Every whitespace-separated token must appear, ignoring case, in the code or the short

@@ -88,7 +88,7 @@ open class BcBillingItem(
         }
     }
 
-    override fun getFavourite(): Favourite {
+    override val favourite: Favourite get() {
         // Throws if id is still null, so only call this on an item that has an id.
         return Favourite(id!!, FavouriteType.BcBillingItem)
     }

@@ -22,11 +22,11 @@ data class BcFacility (
 ) : Facility, Parcelable, Favouritable {
 
 
-    override fun getFavourite(): Favourite = Favourite(id, FavouriteType.BcFacility)
+    override val favourite: Favourite get() = Favourite(id, FavouriteType.BcFacility)
 
-    override fun getType(): String = address
+    override val type: String get() = address
 
-    override fun getNeedsFunctionalCentre(): Boolean {
+    override val needsFunctionalCentre: Boolean get() {
         return false
     }
 

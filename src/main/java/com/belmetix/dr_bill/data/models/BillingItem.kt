@@ -11,7 +11,7 @@ sealed class BillingItem : Parcelable, Favouritable {
     abstract val code: String
     abstract val description: String?
     abstract val title: String
-    abstract val category: ItemCategory
+    abstract val category: ItemCategory?
     abstract val amount: Int
     abstract fun minAge(): Float?
     abstract val allowsCustomAmount: Boolean?

@@ -14,7 +14,7 @@ data class Claim(
     var timezone: String = "America/Los_Angeles",
     var encounterGuid: String = UUID.randomUUID().toString(),
     var metadata: MutableList<Metadata> = mutableListOf(),
-    var diagnoses: MutableList<Diagnosis> = mutableListOf(),
+    var diagnoses: List<Diagnosis> = mutableListOf(),
 
     var note: String? = null,
     var isAfterHours: Boolean = false,
@@ -58,14 +58,14 @@ data class Claim(
     /**
      * EditEncounter and EditRecord both count as not new.
      */
-    fun isNew(): Boolean {
+    val isNew: Boolean get() {
         return mode is Mode.NewEncounter || mode is Mode.AddRecords
     }
 
     /**
      * One item per group, in group order.
      */
-    fun getBillingItems(): List<BillingItem> {
+    val billingItems: List<BillingItem> get() {
         return billingGroups.map { it.billingItem }
     }
 
@@ -73,7 +73,7 @@ data class Claim(
      * Only groups whose recordState is Existing contribute. Other groups are skipped, so the list
      * is empty when no group is Existing.
      */
-    fun getExistingRecordIds(): List<Long> {
+    val existingRecordIds: List<Long> get() {
         return billingGroups.map { it.recordState }.filterIsInstance<RecordState.Existing>()
             .map { it.recordId }
     }

@@ -19,13 +19,13 @@ class GroupName(
     /**
      * Only a positive id counts as stored locally; null or zero does not.
      */
-    override fun isSavedLocally() =
+    override val isSavedLocally get() =
         id?.let { it > 0L } ?: false
 
     /**
      * server_id defaults to -1, so a group never synced reports false.
      */
-    override fun isSavedRemotely() = server_id > 0L
+    override val isSavedRemotely get() = server_id > 0L
 
     /**
      * The flag always changes in memory, but reaches the table only when a local row exists; other
@@ -34,7 +34,7 @@ class GroupName(
     override fun markAsDeleted() {
         removed = true
 
-        if (isSavedLocally())
+        if (isSavedLocally)
             SugarRecord.executeQuery(
                 "UPDATE group_name SET removed = 1 WHERE id = ?",
                 id.toString()

@@ -158,7 +158,7 @@ open class OnBillingItem(
     }
 
     // Throws if id is null, so only items that already have an id can be turned into a Favourite.
-    override fun getFavourite(): Favourite {
+    override val favourite: Favourite get() {
         return Favourite(id!!, FavouriteType.OnBillingItem)
     }
 

@@ -70,7 +70,7 @@ data class Patient(
     }
 
     // Returns -1 while the record has no local id.
-    fun getIdNonNull(): Long = id ?: -1L
+    val idNonNull: Long get() = id ?: -1L
 
     fun hasImageToUpload(): Boolean = image_path != null
 
@@ -93,7 +93,7 @@ data class Patient(
     // Removed patients always count as complete. Otherwise first name, last name and date of birth
     // are required, and a policy number only when the type is "Public" or the insurer is billed; a
     // Private patient not billing the insurer passes with an empty policy number.
-    fun isComplete(): Boolean {
+    val isComplete: Boolean get() {
         return if (removed) true else {
             // Names
             first_name.isNotEmpty() &&
@@ -105,9 +105,9 @@ data class Patient(
     }
 
     // A null or zero id counts as not yet stored locally.
-    override fun isSavedLocally(): Boolean = (id ?: 0) > 0
+    override val isSavedLocally: Boolean get() = (id ?: 0) > 0
 
-    override fun isSavedRemotely(): Boolean = patient_id != null
+    override val isSavedRemotely: Boolean get() = patient_id != null
 
     override fun remoteId(): Int? = patient_id
 
@@ -126,6 +126,10 @@ data class Patient(
             ""
         }
     }
+
+    // Callers use both the property and the function form.
+    val fullName: String
+        @JvmName("fullNameProperty") get() = getFullName()
 
     fun getInitial(): String {
         return if (last_name.isNotEmpty()) {
@@ -151,13 +155,17 @@ data class Patient(
         } ?: false
     }
 
-    fun isInsurancePublic(): Boolean {
+    val isInsurancePublic: Boolean get() {
         return insuranceType == INSURANCE_PUBLIC
     }
 
     fun isInsurancePrivate(): Boolean {
         return insuranceType == INSURANCE_PRIVATE
     }
+
+    // Callers use both the property and the function form.
+    val isInsurancePrivate: Boolean
+        @JvmName("isInsurancePrivateProperty") get() = isInsurancePrivate()
 
     fun groups(): MutableList<GroupName> {
         val query = "SELECT group_name.* FROM group_name JOIN patient_group " +
@@ -216,7 +224,7 @@ data class Patient(
         }
     }
 
-    override fun getData(): String {
+    override val data: String get() {
         return "Patient(" +
                 "image_path=$image_path, " +
                 "guid='$guid', " +

@@ -6,7 +6,7 @@ object Province {
     /**
      * Used by Profile when no province has been stored.
      */
-    const val DEFAULT: String = BC
+    const val DEFAULT: String = "BC"
     const val BC: String = "BC"
     const val ON: String = "ON"
     const val AB: String = "AB"

@@ -61,8 +61,8 @@ data class Record(
     var calls: Int? = null,
     var groupNumberValue: String? = null,
     var customAmountBilled: Int? = null,
-    private var submissionCode: String? = null,
-    private var payeeNumber: String? = null,
+    private var submissionCodeValue: String? = null,
+    private var payeeNumberValue: String? = null,
     var ruralPremiumLocationCode: String? = null,
     override var syncStatusUpdatedAt: Date? = Date()
 ) : SyncableModel {
@@ -134,35 +134,36 @@ data class Record(
         set(value) {
             field = value
             // An empty list stores "".
-            feeModifierCodes = value.joinToString(",") { it.getCodeWithSuffix() }
+            feeModifierCodes = value.joinToString(",") { it.codeWithSuffix }
         }
 
     @Ignore
-    private var diagnoses = listOf<Diagnosis>()
+    private var loadedDiagnoses = listOf<Diagnosis>()
 
     init {
         // Keep the service location consistent with the record's province
-        val serviceLocation = getServiceLocationObject()
+        val serviceLocation = serviceLocationObject
         // This is also true when service_location doesn't resolve, since null?.province never
         // equals province. It runs on every construction, including copy().
         if (serviceLocation?.province != province) {
-            setServiceLocationObject(ServiceLocation.default(province))
+            // Same as the serviceLocationObject setter, which can't be called before its declaration.
+            ServiceLocation.default(province)?.let { service_location = it.code }
         }
     }
 
-    override fun isSavedLocally(): Boolean {
+    override val isSavedLocally: Boolean get() {
         // A null or non-positive id means the record is not stored locally; record_id follows the
         // same rule below.
         return id?.let { it > 0 } ?: false
     }
 
-    override fun isSavedRemotely(): Boolean {
+    override val isSavedRemotely: Boolean get() {
         return record_id?.let { it > 0 } ?: false
     }
 
     override fun markAsDeleted() {
         deleted = true
-        if (isSavedLocally()) {
+        if (isSavedLocally) {
             // Only the deleted column is written, so other unsaved field changes are not
             // persisted. A record without a local id is flagged in memory only.
             SugarRecord.executeQuery("UPDATE record SET deleted = 1 WHERE id = ?", id.toString())
@@ -185,7 +186,7 @@ data class Record(
         SyncableModel.updateSyncStatus(this, status)
     }
 
-    override fun getData(): String {
+    override val data: String get() {
         return "Record{" +
             "guid=${guid}, " +
             "record_id=${record_id}, " +
@@ -228,8 +229,8 @@ data class Record(
             "calls=${calls}, " +
             "groupNumberValue=${groupNumberValue}, " +
             "customAmountBilled=${customAmountBilled}, " +
-            "submissionCode=${submissionCode}, " +
-            "payeeNumber=${payeeNumber}, " +
+            "submissionCode=${submissionCodeValue}, " +
+            "payeeNumber=${payeeNumberValue}, " +
             "ruralPremiumLocationCode=${ruralPremiumLocationCode}, " +
             "facility=$facility, " +
             "functionalCentre=$functionalCentreName, " +
@@ -241,8 +242,8 @@ data class Record(
             "feeModifiers=$feeModifiers, " +
             "groupNumber=${groupNumber}, " +
             "ruralPremiumLocation=${ruralPremiumLocation}, " +
-            "diagnoses=${getDiagnoses()}, " +
-            "patient=${patient?.getData()}}"
+            "diagnoses=${diagnoses}, " +
+            "patient=${patient?.data}}"
     }
 
     override fun apiEndPoint(): String {
@@ -257,7 +258,8 @@ data class Record(
         this.status = status.rawValue
     }
 
-    fun getDiagnoses(): List<Diagnosis> {
+    var diagnoses: List<Diagnosis>
+    get() {
         // A pending list that has not been saved takes precedence over the stored rows.
         _diagnoses?.let{
             return it
@@ -269,24 +271,25 @@ data class Record(
         } else {
             // An empty cache is reloaded on every call, so a record with no diagnoses runs the
             // query each time.
-            if (diagnoses.isEmpty()) {
-                this.diagnoses = SugarRecord.findWithQuery(
+            if (loadedDiagnoses.isEmpty()) {
+                this.loadedDiagnoses = SugarRecord.findWithQuery(
                     Diagnosis::class.java,
                     "select diagnosis.* from diagnosis JOIN record_diagnosis on diagnosis.id = record_diagnosis.diagnosis where record_diagnosis.record = ?",
                     id.toString()
                 )
             }
 
-            this.diagnoses
+            this.loadedDiagnoses
         }
     }
 
-    fun setDiagnoses(value: List<Diagnosis>) {
+    set(value) {
         this._diagnoses = value
-        this.diagnoses = value
+        this.loadedDiagnoses = value
     }
 
-    fun getBillingItemForProvince(): BillingItem? {
+    var billingItemForProvince: BillingItem?
+    get() {
         // For any other province, getAmountBilled falls back to amount_billed, customAmountBilled
         // or 0.
         return when (province) {
@@ -297,7 +300,7 @@ data class Record(
         }
     }
 
-    fun setBillingItemForProvince(billingItem: BillingItem?) {
+    set(billingItem) {
         // A typed item fills only its own slot and leaves the others as they were; only null
         // clears all three. getBillingItemForProvince reads the slot matching province, so an item
         // in another province's slot is not returned.
@@ -313,16 +316,17 @@ data class Record(
         }
     }
 
-    fun getAmountBilled(): Int {
+    var amountBilled: Int
+    get() {
         // Precedence is amount_billed, then customAmountBilled, then the province's billing item
         // amount times units, else 0. For example, an item amount of 2500 with 3 units gives 7500,
         // and with units null it gives 2500.
-        return amount_billed ?: customAmountBilled ?: getBillingItemForProvince()?.let {
-            it.getAmount().times(getUnitsSafe())
+        return amount_billed ?: customAmountBilled ?: billingItemForProvince?.let {
+            it.amount.times(getUnitsSafe())
         } ?: 0
     }
 
-    fun setAmountBilled(amountBilled: Int) {
+    set(amountBilled) {
         amount_billed = amountBilled
     }
 
@@ -330,27 +334,30 @@ data class Record(
         amount_billed = null
     }
 
-    fun getPayeeNumber(): PayeeNumber? {
-        return PayeeNumber.of(payeeNumber)
+    var payeeNumber: PayeeNumber?
+    get() {
+        return PayeeNumber.of(payeeNumberValue)
     }
 
-    fun setPayeeNumber(payeeNumber: PayeeNumber?) {
-        this.payeeNumber = payeeNumber?.value
+    set(payeeNumber) {
+        this.payeeNumberValue = payeeNumber?.value
     }
 
-    fun getSideOfInjury(): SideOfInjury? {
+    var sideOfInjury: SideOfInjury?
+    get() {
         return SideOfInjury.Companion.fromRawValue(sideOfInjuryCode)
     }
 
-    fun setSideOfInjury(sideOfInjury: SideOfInjury?) {
+    set(sideOfInjury) {
         sideOfInjuryCode = sideOfInjury?.rawValue
     }
 
-    fun getPatientPublic(): Patient? {
+    var patientPublic: Patient?
+    get() {
         return patient
     }
 
-    fun setPatientPublic(newPatient: Patient?) {
+    set(newPatient) {
         patient = newPatient
 
         // The admission date and referring physician are filled only when unset, so replacing the
@@ -360,34 +367,37 @@ data class Record(
         }
 
         if (patientReferringPhysician == null && newPatient?.physician?.province == province) {
-            patientReferringPhysician = newPatient.physician
+            patientReferringPhysician = newPatient?.physician
         }
     }
 
-    fun getServiceLocationObject(): ServiceLocation? {
+    var serviceLocationObject: ServiceLocation?
+    get() {
         return ServiceLocation.Companion.fromCode(service_location)
     }
 
-    fun setServiceLocationObject(serviceLocationObject: ServiceLocation?) {
+    set(serviceLocationObject) {
         // A null argument leaves the current code unchanged rather than clearing it.
         serviceLocationObject?.let {
             service_location = it.code
         }
     }
 
-    fun getSubmissionCode(): BcSubmissionCode? {
-        return BcSubmissionCode.fromCode(submissionCode)
+    var submissionCode: BcSubmissionCode?
+    get() {
+        return BcSubmissionCode.fromCode(submissionCodeValue)
     }
 
-    fun setSubmissionCode(newSubmissionCode: BcSubmissionCode?) {
-        submissionCode = newSubmissionCode?.code
+    set(newSubmissionCode) {
+        submissionCodeValue = newSubmissionCode?.code
     }
 
-    fun getRecordType(): RecordType? {
+    var recordType: RecordType?
+    get() {
         return RecordType.fromRawValue(recordTypeRawValue)
     }
 
-    fun setRecordType(newRecordType: RecordType?) {
+    set(newRecordType) {
         recordTypeRawValue = newRecordType?.rawValue
     }
 
@@ -419,7 +429,7 @@ data class Record(
 
             // setDiagnoses refills _diagnoses, so it has to be cleared after that call; otherwise
             // every later save would delete and rewrite the join rows again.
-            setDiagnoses(_diagnoses!!)
+            diagnoses = _diagnoses!!
 
             _diagnoses = null
         }
@@ -427,7 +437,7 @@ data class Record(
 
     fun setSideOfInjuryCode(code: String) {
         // An unknown code that fromRawValue maps to null clears the stored code.
-        setSideOfInjury(SideOfInjury.Companion.fromRawValue(code))
+        sideOfInjury = SideOfInjury.Companion.fromRawValue(code)
     }
 
     enum class Sort {

@@ -28,11 +28,11 @@ sealed class RecordState {
                 !record.isSavedLocally -> New
                 record.sync_status == 0 -> Existing.Synced(
                     recordId = record.id!!,
-                    status = record.status
+                    status = record.getStatus()
                 )
                 else -> Existing.Unsynced(
                     recordId = record.id!!,
-                    status = record.status
+                    status = record.getStatus()
                 )
             }
         }

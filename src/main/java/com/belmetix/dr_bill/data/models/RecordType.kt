@@ -35,7 +35,7 @@ enum class RecordType(
          */
         fun fromRawValue(rawValue: String?): RecordType {
             if (rawValue == null) return Basic
-            return entries.find { it.rawValue == rawValue } ?: Basic
+            return values().find { it.rawValue == rawValue } ?: Basic
         }
     }
 

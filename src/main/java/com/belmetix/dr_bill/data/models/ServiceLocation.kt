@@ -49,7 +49,7 @@ enum class ServiceLocation(
     companion object {
         // Searches every province. BC codes are one letter, ON codes three and AB codes four, so
         // each code matches at most one entry.
-        fun fromCode(code: String): ServiceLocation? = ServiceLocation.entries.find { it.code == code }
+        fun fromCode(code: String): ServiceLocation? = ServiceLocation.values().find { it.code == code }
 
         // Unsupported provinces get null. The ON and AB defaults both require a master number.
         fun default(province: String): ServiceLocation? = when (province) {

@@ -20,7 +20,7 @@ interface SyncableModel {
             model.syncStatusUpdatedAt = Date()
 
             // A model not yet stored locally is only changed in memory, and save() is skipped.
-            if (model.isSavedLocally()) {
+            if (model.isSavedLocally) {
                 model.save()
             }
         }
@@ -40,8 +40,8 @@ interface SyncableModel {
     val data: String?
     fun remoteId(): Int?
 
-    fun isSavedLocally(): Boolean
+    val isSavedLocally: Boolean
 
-    fun isSavedRemotely(): Boolean
+    val isSavedRemotely: Boolean
 
 }

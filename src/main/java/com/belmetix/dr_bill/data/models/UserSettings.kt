@@ -17,5 +17,5 @@ data class UserSettings(
     /**
      * Falls back to "BC" whenever defaultProvince is null, such as when null is passed explicitly.
      */
-    fun getActiveProvince(): String = defaultProvince ?: "BC"
+    val activeProvince: String get() = defaultProvince ?: "BC"
 }

@@ -23,13 +23,13 @@ open class FavouritesPreferences @Inject constructor(
      * Ids are stored comma-joined, e.g. [3, 17] as "3,17". An unset type reads "", which splits to
      * [""] and is dropped by toLongOrNull, giving an empty list.
      */
-    fun get(type: FavouriteType): List<Long> =
+    operator fun get(type: FavouriteType): List<Long> =
         getIds(type)?.split(",")?.mapNotNull { it.toLongOrNull() } ?: emptyList()
 
     /**
      * An empty list is stored as "".
      */
-    fun set(type: FavouriteType, ids: List<Long>) =
+    operator fun set(type: FavouriteType, ids: List<Long>) =
         preferences.edit().putString(type.key, TextUtils.join(",", ids)).apply()
 
     override val preferencesKey = PREFERENCES_KEY

@@ -84,7 +84,7 @@ class Logout @Inject constructor(
     fun logout() = Completable.fromAction {
         errorHandler.logBreadcrumb("Logout started...")
     }.andThen(uploadLogs.upload(true))
-            .observeOn(schedulers.getBackgroundThread())
+            .observeOn(schedulers.backgroundThread)
             .andThen(logoutFromServer())
             .doOnCompleted {
                 analytics.sendActionPerformed("Log out")

@@ -49,7 +49,7 @@ class ClaimBuilder @Inject constructor(
      * @param template the template to apply to the new claim
      */
     fun buildNewEncounter(patientId: Long? = null, template: BillingTemplate? = null): Single<Claim> {
-        val activeSingle = getProfile.activeSingle
+        val activeSingle = getProfile.getActiveSingle()
         /**
          * getPatient.getSingle can hand back null, so both a missing ID and a missing Single fall
          * back to a null patient.
@@ -229,7 +229,7 @@ class ClaimBuilder @Inject constructor(
 
     private fun setBasicValues(claim: Claim, record: Record) {
         // A record without a user ID fails the Single rather than building a claim with no owner.
-        claim.userId = record.user_id ?: throw NullPointerException("The record user ID was null while building the claim")
+        claim.userId = record.user_id?.toLong() ?: throw NullPointerException("The record user ID was null while building the claim")
         claim.patient = record.patientPublic
         claim.dateOfService = record.date_of_service
         claim.province = record.province
@@ -243,8 +243,8 @@ class ClaimBuilder @Inject constructor(
     private fun setBoundableValues(claim: Claim, record: Record) {
         claim.diagnoses = record.diagnoses
         claim.note = record.note
-        claim.afterHours = record.after_hours
-        claim.callOut = record.call_out
+        claim.isAfterHours = record.after_hours
+        claim.isCallOut = record.call_out
         claim.callTime = record.call_time
         claim.recordType = record.recordType
         claim.wsbcClaimNumber = record.wsbcClaimNumber
@@ -282,14 +282,14 @@ class ClaimBuilder @Inject constructor(
                         billingItem = billingItem,
                         province = claim.province,
                         timezone = claim.timezone,
-                        mode = claim.mode,
-                        state = RecordState.getState(it),
+                        claimMode = claim.mode,
+                        recordState = RecordState.getState(it),
                         startTime = it.start_time,
                         endTime = it.end_time,
                         units = it.units,
                         feeModifiers = it.feeModifiers,
                         calls = it.calls,
-                        amountBilled = it.amountBilled
+                        customAmount = it.customAmountBilled
                 )
             }
         })

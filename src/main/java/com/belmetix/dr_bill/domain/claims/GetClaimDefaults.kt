@@ -35,7 +35,7 @@ class GetClaimDefaults @Inject constructor(
         }
     }
 
-    private fun getFacilityDefaultFromUser(profileFacility: Facility?, province: String?): Single<Facility> {
+    private fun getFacilityDefaultFromUser(profileFacility: Facility?, province: String): Single<Facility> {
         // take(1) stops toSingle from failing when more than one facility arrives; with none,
         // defaultIfEmpty supplies the profile facility.
         return getLatestRecord.getUserLatest(province)

@@ -30,7 +30,7 @@ class GetClaimStats @Inject constructor(
     fun get(): Observable<Map<Period, Int>> {
         // Seeding updates with Record lets combineLatest emit once per profile before any sync,
         // then again on each Record change.
-        return Observable.combineLatest(getProfile.active, getClaimUpdates()) { profile, _ -> profile }
+        return Observable.combineLatest(getProfile.getActive(), getClaimUpdates()) { profile, _ -> profile }
             .flatMap { profile ->
                 val periods = Period.values()
                 // Totals for all periods run in parallel; toList emits the map only after every

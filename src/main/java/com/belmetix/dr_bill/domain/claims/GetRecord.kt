@@ -9,6 +9,7 @@ import com.belmetix.dr_bill.domain.composers.RecordComposer
 import javax.inject.Inject
 
 import rx.Observable
+import rx.lang.kotlin.filterNotNull
 
 @Open
 class GetRecord @Inject constructor(
@@ -21,7 +22,7 @@ class GetRecord @Inject constructor(
      */
     fun get(id: Long): Observable<Record> {
         return recordRepository.get(id)
-            .compose(recordComposer::compose)
+            .compose { recordComposer.compose(it.filterNotNull()) }
             .compose(schedulers.apply())
     }
 

@@ -49,7 +49,7 @@ class RecordComposer @Inject constructor(
      * A null record passes through as null without any lookup.
      */
     private fun composeOptional(record: Record?): Single<Record?> =
-        record?.let { compose(it) } ?: Single.just(null)
+        record?.let { compose(it).map<Record?> { composed -> composed } } ?: Single.just(null)
 
     /**
      * Every step mutates and re-emits this same record, so getForRecord sees the fields set

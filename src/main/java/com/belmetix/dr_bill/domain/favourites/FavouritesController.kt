@@ -105,9 +105,7 @@ open class FavouritesController @Inject constructor(private val schedulers: Sche
                 favourite.type,
                 action,
                 favourite.itemId,
-                Date(),
-                1,
-                null)
+                Date())
 
         favouriteTransactionRepository.save(favouriteTransaction)
     }

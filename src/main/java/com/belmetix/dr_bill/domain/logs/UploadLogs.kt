@@ -77,7 +77,7 @@ class UploadLogs @Inject constructor(
 
     private fun isBigEnough(): Boolean {
         // The threshold is 1024 * 1024 = 1,048,576 bytes; the log must be strictly larger.
-        return loggingFile.logSize > 1024 * 1024 * 1
+        return loggingFile.getLogSize() > 1024 * 1024 * 1
     }
 
     internal fun uploadToServer(zipFile: File): Completable {

@@ -5,9 +5,12 @@ import com.belmetix.dr_bill.data.api.ApiService
 import com.belmetix.dr_bill.data.models.Patient
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import rx.Observable
 
@@ -22,7 +25,7 @@ class UploadPatientByLabel @Inject constructor(
         val image = File(imagePath)
             .takeIf { it.exists() } ?: return Observable.error(ImageNotFoundError("File path: ${patient.image_path}"))
 
-        val img = RequestBody.create(image, MediaType.get("image/jpg"))
+        val img = image.asRequestBody("image/jpg".toMediaType())
         val body = MultipartBody.Part.createFormData(
             "patient[tag_picture]",
             "${patient.guid}.jpg",
@@ -56,7 +59,7 @@ class UploadPatientByLabel @Inject constructor(
         return apiService.createPatientByLabel(fields, body)
     }
 
-    private fun String.toPart(): RequestBody = RequestBody.create(this, MediaType.parse("multipart/form-data"))
+    private fun String.toPart(): RequestBody = toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     class ImageNotFoundError(message: String) : Exception(message)
 }

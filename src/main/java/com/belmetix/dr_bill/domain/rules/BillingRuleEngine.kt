@@ -64,7 +64,7 @@ class BillingRuleEngine @Inject constructor(
         analytics.trackRuleDisplayed(rule.id, code)
     }
 
-    private fun trackLocalRule(code: String?) {
+    private fun trackLocalRule(code: String) {
         // Local rules have no stored rule, so they are tracked with id 0.
         analytics.trackRuleDisplayed(0, code)
     }

@@ -36,7 +36,7 @@ class CleanOldUserData
             .filter { it is FeatureResult.BooleanResult.Enabled }
             .flatMap {
                 // Only the first list emitted is deleted.
-                patientRepository.listUnusedSince(Date(UNUSED_THRESHOLD))
+                patientRepository.listUnusedSince(Date(System.currentTimeMillis() - UNUSED_THRESHOLD))
                     .take(1)
             }
             .flatMapCompletable { patientRepository.deletePatientsAndRelations(it) }

@@ -7,7 +7,7 @@ import com.belmetix.dr_bill.domain.sync.LocalChangesSyncStatus.Level.Normal
 import com.belmetix.dr_bill.domain.sync.LocalChangesSyncStatus.Level.Warning
 import com.belmetix.dr_bill.domain.sync.LocalChangesSyncStatus.Unsynced
 import javax.inject.Inject
-import kotlin.time.hours
+import kotlin.time.Duration.Companion.hours
 import rx.Observable
 
 class GetLocalChangesSyncStatus @Inject constructor(
@@ -46,7 +46,7 @@ class GetLocalChangesSyncStatus @Inject constructor(
     companion object {
         const val CRITICAL_AMOUNT_THRESHOLD = 100
         const val WARNING_AMOUNT_THRESHOLD = 25
-        val WARNING_TIME_THRESHOLD = 24.hours.toLongMilliseconds()
-        val CRITICAL_TIME_THRESHOLD = 72.hours.toLongMilliseconds()
+        val WARNING_TIME_THRESHOLD = 24.hours.inWholeMilliseconds
+        val CRITICAL_TIME_THRESHOLD = 72.hours.inWholeMilliseconds
     }
 }

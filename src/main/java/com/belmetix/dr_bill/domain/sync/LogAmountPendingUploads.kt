@@ -41,7 +41,7 @@ class LogAmountPendingUploads @Inject constructor(
      * stream finishes.
      */
     private fun logRecords(): Completable {
-        return getAmountItemsPendingUploads.records
+        return getAmountItemsPendingUploads.getRecords()
             .doOnNext { support.setAttribute("android_pending_upload_billing_records", it) }
             .doOnError {
                 // The error is logged here because onErrorComplete below discards it.
@@ -52,7 +52,7 @@ class LogAmountPendingUploads @Inject constructor(
     }
 
     private fun logPatients(): Completable {
-        return getAmountItemsPendingUploads.patients
+        return getAmountItemsPendingUploads.getPatients()
             .doOnNext { support.setAttribute("android_pending_upload_patients", it) }
             .doOnError {
                 errorHandler.logInternal(it, message = "Error fetching amount patients pending uploads")
@@ -62,7 +62,7 @@ class LogAmountPendingUploads @Inject constructor(
     }
 
     private fun logGroups(): Completable {
-        return getAmountItemsPendingUploads.groups
+        return getAmountItemsPendingUploads.getGroups()
             .doOnNext { support.setAttribute("android_pending_upload_groups", it) }
             .doOnError {
                 errorHandler.logInternal(it, message = "Error fetching amount groups pending uploads")

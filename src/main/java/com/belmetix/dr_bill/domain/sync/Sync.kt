@@ -109,7 +109,7 @@ class Sync @Inject constructor(
                     .map { result ->
                         val isSecuredAllowed = result is FeatureResult.BooleanResult.Disabled
                                 || deviceSecurityHelper.isSecure()
-                        isSecuredAllowed && authenticationManager.getStatus() is AuthenticationManager.Status.Authenticated
+                        isSecuredAllowed && authenticationManager.status is AuthenticationManager.Status.Authenticated
                                 && !syncUpdates.isSyncingNow()
                     }
                     .subscribe {
@@ -118,7 +118,7 @@ class Sync @Inject constructor(
                         } else {
                             Timber.i("""Could not sync
             device is secure: ${deviceSecurityHelper.isSecure()}
-            is authenticated: ${authenticationManager.getStatus() is AuthenticationManager.Status.Authenticated}
+            is authenticated: ${authenticationManager.status is AuthenticationManager.Status.Authenticated}
             device is already syncing: ${syncUpdates.isSyncingNow()}
           """.trimMargin())
                         }

@@ -41,8 +41,8 @@ class AccountActivity : BaseActivity(), AccountPresenter.View {
 
   private var logoutDialog: Dialog? = null
 
-  override val layoutRes: Int
-    get() = R.layout.activity_account
+  override fun getLayoutRes(): Int
+    = R.layout.activity_account
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import com.belmetix.dr_bill.ui.gosecurelogin.GoSecureLoginActivity
  * Shows the ON settings layout; its only action opens the GoSecure login screen.
  */
 class OnSettingsActivity : BaseActivity() {
-    override val layoutRes: Int = R.layout.activity_on_settings
+    override fun getLayoutRes(): Int = R.layout.activity_on_settings
 
     object Factory {
         fun getIntent(context: Context) =

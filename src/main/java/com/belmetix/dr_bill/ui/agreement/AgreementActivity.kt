@@ -31,7 +31,7 @@ class AgreementActivity : BaseActivity(), AgreementPresenter.View {
         intent.getSerializableExtra(EXTRA_AGREEMENT_TYPE) as AgreementType
     }
 
-    override val layoutRes = R.layout.activity_agreement
+    override fun getLayoutRes() = R.layout.activity_agreement
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

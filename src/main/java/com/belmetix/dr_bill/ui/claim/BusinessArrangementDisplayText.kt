@@ -5,4 +5,4 @@ import com.belmetix.dr_bill.data.models.BusinessArrangement
 /**
  * Unbound reference taking a BusinessArrangement, usable wherever a text mapper is expected.
  */
-internal val BusinessArrangementDisplayText = BusinessArrangement::displayText
+internal val BusinessArrangementDisplayText = BusinessArrangement::getDisplayText

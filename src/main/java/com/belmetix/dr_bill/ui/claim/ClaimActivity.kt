@@ -99,7 +99,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
   }
 
   private var subscriptions = CompositeSubscription()
-  private var saveButton: MenuItem? = null
+  internal var saveButton: MenuItem? = null
   private var alertDialog: AlertDialog? = null
   /**
    * Used for province-specific strings and the facility picker. It stays "BC" until the first
@@ -117,17 +117,17 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     // Hidden until the first updateClaim fills the fields and shows it.
     formContainer.visibility = View.GONE
 
-    sideOfInjuryField.setLabelGenerator { getString(it.stringRes) }
-    sideOfInjuryField.setOptions(SideOfInjury.values().toList())
-    serviceLocField.setLabelGenerator {
+    sideOfInjuryField.labelGenerator = { getString(it.stringRes) }
+    sideOfInjuryField.options = SideOfInjury.values().toList()
+    serviceLocField.labelGenerator = {
       "${it.code} - ${getStringFromResId(it.stringResId)}"
     }
 
-    groupNumberField.setLabelGenerator { it.toString() }
-    payeeNumberField.setLabelGenerator { it.toString() }
-    businessArrangementField.setLabelGenerator { it.toString() }
-    specialityField.setLabelGenerator { it.toString() }
-    submissionCodeField.setLabelGenerator {
+    groupNumberField.labelGenerator = { it.toString() }
+    payeeNumberField.labelGenerator = { it.toString() }
+    businessArrangementField.labelGenerator = { it.toString() }
+    specialityField.labelGenerator = { it.toString() }
+    submissionCodeField.labelGenerator = {
       val labelResId = it.labelResId
       if (labelResId != null) {
         "${it.code} - ${getString(labelResId)}"
@@ -248,7 +248,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     dateOfInjury.setValue(claim.dateOfInjury, claim.timezone)
     areaOfInjury.setValue(claim.areaOfInjury?.displayText)
     // A claim with no side of injury shows NotApplicable.
-    sideOfInjuryField.setSelected(claim.sideOfInjury ?: SideOfInjury.NotApplicable)
+    sideOfInjuryField.selected = claim.sideOfInjury ?: SideOfInjury.NotApplicable
     natureOfInjuryField.setValue(claim.natureOfInjury?.displayText)
     wsbcNumberEdit.setTextIfNeeded(claim.wsbcClaimNumber)
     // One diagnosis per line, for example "code - Title" as the string resource formats it, with
@@ -276,7 +276,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     specialityField.label = speciality
     specialityNANotice.text = getString(R.string.claim_speciality_not_available, speciality)
 
-    submissionCodeField.setSelected(claim.submissionCode)
+    submissionCodeField.selected = claim.submissionCode
     ruralPremiumLocationField.setValue(claim.ruralPremiumLocation?.name)
 
     // Runs after the fields are filled, so on the first update the initial values are in place
@@ -287,11 +287,11 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
   }
 
   override fun updateServiceLocation(serviceLocation: ServiceLocation?) {
-    serviceLocField.setSelected(serviceLocation)
+    serviceLocField.selected = serviceLocation
   }
 
   override fun updateBusinessArrangement(arrangement: BusinessArrangement?) {
-    businessArrangementField.setSelected(arrangement)
+    businessArrangementField.selected = arrangement
   }
 
   override fun updateGroupNumber(value: GroupNumber?) {
@@ -299,30 +299,30 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
       // first() throws if the value is not among the current options, so setGroupNumbers must run
       // before this. Null options and options with a null value never match.
       val option = groupNumberField.options.first { it?.value != null && it == value }
-      groupNumberField.setSelected(option)
+      groupNumberField.selected = option
     }
   }
 
   override fun updatePayeeNumber(value: PayeeNumber?) {
-    payeeNumberField.setSelected(value)
+    payeeNumberField.selected = value
   }
 
   override fun updateSpeciality(speciality: Speciality?) {
-    specialityField.setSelected(speciality)
+    specialityField.selected = speciality
   }
 
-  override fun updateGeneralStartTime(startTime: Date?, timezone: String) {
+  override fun updateGeneralStartTime(startTime: Date?, timezone: String?) {
     generalStartTime.setValue(startTime, timezone)
     // The end time field is given the new start time as its reference.
     generalEndTime.setNewRefTime(startTime)
   }
 
-  override fun updateGeneralEndTime(endTime: Date?, timezone: String, startTime: Date?) {
+  override fun updateGeneralEndTime(endTime: Date?, timezone: String?, startTime: Date?) {
     generalEndTime.setValue(endTime, timezone, startTime)
   }
 
   override fun setServiceLocations(serviceLocations: List<ServiceLocation>) {
-    serviceLocField.setOptions(serviceLocations)
+    serviceLocField.options = serviceLocations
   }
 
   override fun setWsbcFieldsVisibility(areVisible: Boolean) {
@@ -339,7 +339,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
    */
   override fun setSaveEnabled(canSaveRecord: Boolean) {
     menuReadyCaller.onMenuReady(object : MenuReadyCaller.Listener {
-      override fun onMenuReady() {
+      override fun onMenuReady(menu: Menu) {
         saveButton?.isEnabled = canSaveRecord
       }
     })
@@ -400,7 +400,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
           // The tag holds the raw value so updateClaim can find the button for a claim's record
           // type.
           tag = type.rawValue
-          setOnClickListener { presenter.recordTypeChanged(type) }
+          setOnClickListener { presenter.typeChanged(type) }
         }.also { button ->
           typesLayout.addView(button, LinearLayout.LayoutParams(0, resources.getDimension(R.dimen.form_button_group_height).roundToInt()).apply {
             weight = 1f
@@ -417,24 +417,24 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     // A single business arrangement is still shown, unlike group, payee and speciality, which
     // appear only when there is more than one to choose from.
     businessArrangementField.isVisible = arrangements.isNotEmpty()
-    businessArrangementField.setOptions(arrangements)
+    businessArrangementField.options = arrangements
   }
 
   override fun setGroupNumbers(groupNumbers: List<GroupNumber>) {
     // The options are set even when the field is hidden, so a single value can still be selected.
     groupNumberField.isVisible = groupNumbers.size > 1
-    groupNumberField.setOptions(groupNumbers)
+    groupNumberField.options = groupNumbers
   }
 
   override fun setPayeeNumbers(payeeNumbers: List<PayeeNumber>) {
     payeeNumberField.isVisible = payeeNumbers.size > 1
-    payeeNumberField.setOptions(payeeNumbers)
+    payeeNumberField.options = payeeNumbers
   }
 
-  override fun setSpecialities(specialities: List<Speciality>) {
+  override fun setSpecialities(specialities: List<Speciality?>) {
     specialityField.isVisible = specialities.size > 1
     specialityDivider.isVisible = specialities.size > 1
-    specialityField.setOptions(specialities)
+    specialityField.options = specialities
   }
 
   override fun setSpecialityNotAvailableVisibility(isVisible: Boolean) {
@@ -444,7 +444,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
   override fun setSubmissionCodes(codes: List<BcSubmissionCode>) {
     // Shown only when there is at least one code.
     submissionCodeField.isVisible = codes.any()
-    submissionCodeField.setOptions(codes)
+    submissionCodeField.options = codes
   }
 
   override fun setRuralPremiumLocationVisibility(isVisible: Boolean) {
@@ -501,7 +501,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
           if (reason.trim().isEmpty()) {
             showErrors(listOf(getString(R.string.claim_delete_reason_empty)))
           } else {
-            presenter.deleteConfirmed(reason = reason.trim())
+            presenter.deleteConfirmed(explanation = reason.trim())
           }
 
         }
@@ -520,7 +520,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
         PhysiciansActivity.Factory.getIntent(this, province), PICK_PHYSICIAN)
   }
 
-  override fun openFunctionalCentres(selected: FunctionalCentre?, known: List<String>) {
+  override fun openFunctionalCentres(selected: FunctionalCentre?, known: List<String>?) {
     startActivityForResult(
         FunctionalCentresActivity.getIntent(this, selected, known),
         PICK_FUNCTIONAL_CENTRE)
@@ -634,51 +634,51 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     }
     listenersSetupDone = true
 
-    dateOfInjury.setPickListener(presenter::dateOfInjuryChanged)
+    dateOfInjury.pickListener = presenter::dateOfInjuryChanged
     // Dates of injury, service and admission cannot be later than the current date in the claim's
     // timezone.
     dateOfInjury.setMaxValue(CalendarUtils.dateForTimezone(timezone))
-    sideOfInjuryField.setOnSelectedListener(presenter::sideOfInjuryChanged)
+    sideOfInjuryField.onSelectedListener = presenter::sideOfInjuryChanged
     wsbcNumberEdit.addTextChangedListener(
         SimpleTextWatcher(presenter::wsbcNumberChanged))
-    serviceLocField.setOnSelectedListener(presenter::serviceLocationChanged)
+    serviceLocField.onSelectedListener = presenter::serviceLocationPicked
     noteEdit.addTextChangedListener(SimpleTextWatcher(presenter::noteChanged))
-    generalStartTime.setPickListener(presenter::generalStartTimeChanged)
-    generalStartTime.setClearListener { presenter.generalStartTimeChanged(null) }
-    generalEndTime.setPickListener(presenter::generalEndTimeChanged)
-    generalEndTime.setClearListener { presenter.generalEndTimeChanged(null) }
-    callTimeEdit.setPickListener(presenter::callTimeChanged)
-    callTimeEdit.setClearListener { presenter.callTimeChanged(null) }
-    dateEdit.setPickListener(presenter::dateOfServiceChanged)
+    generalStartTime.pickListener = presenter::generalStartTimeChanged
+    generalStartTime.clearListener = { presenter.generalStartTimeChanged(null) }
+    generalEndTime.pickListener = presenter::generalEndTimeChanged
+    generalEndTime.clearListener = { presenter.generalEndTimeChanged(null) }
+    callTimeEdit.pickListener = presenter::callTimeChanged
+    callTimeEdit.clearListener = { presenter.callTimeChanged(null) }
+    dateEdit.pickListener = presenter::dateOfServiceChanged
     dateEdit.setMaxValue(CalendarUtils.dateForTimezone(timezone))
-    admissionDateEdit.setPickListener(presenter::admissionDateChanged)
-    admissionDateEdit.setClearListener { presenter.admissionDateChanged(null) }
+    admissionDateEdit.pickListener = presenter::admissionDateChanged
+    admissionDateEdit.clearListener = { presenter.admissionDateChanged(null) }
     admissionDateEdit.setMaxValue(CalendarUtils.dateForTimezone(timezone))
-    diagnosesField.setOnOpenListener(presenter::diagnosesClicked)
+    diagnosesField.onOpenListener = presenter::diagnosesClicked
     // Clearing is sent as an empty pick, not as a separate event.
-    diagnosesField.setOnClearListener { presenter.diagnosesPicked(emptyList()) }
-    referringPhysicianEdit.setOnOpenListener(presenter::referringPhysicianClicked)
-    referringPhysicianEdit.setOnClearListener { presenter.physicianPicked(null) }
-    areaOfInjury.setOnOpenListener {
+    diagnosesField.onClearListener = { presenter.diagnosesPicked(emptyList()) }
+    referringPhysicianEdit.onOpenListener = presenter::referringPhysicianClicked
+    referringPhysicianEdit.onClearListener = { presenter.physicianPicked(null) }
+    areaOfInjury.onOpenListener = {
       startActivityForResult(AreasOfInjuryActivity.Factory.getIntent(this), PICK_AREA_OF_INJURY)
     }
-    areaOfInjury.setOnClearListener { presenter.areaOfInjuryPicked(null) }
-    natureOfInjuryField.setOnOpenListener {
+    areaOfInjury.onClearListener = { presenter.areaOfInjuryPicked(null) }
+    natureOfInjuryField.onOpenListener = {
       startActivityForResult(NaturesOfInjuryActivity.Factory.getIntent(this), PICK_NATURE_OF_INJURY)
     }
-    natureOfInjuryField.setOnClearListener { presenter.natureOfInjuryPicked(null) }
-    facilityField.setOnOpenListener {
+    natureOfInjuryField.onClearListener = { presenter.natureOfInjuryPicked(null) }
+    facilityField.onOpenListener = {
       startActivityForResult(FacilitiesActivity.Factory.getIntent(this, province), PICK_FACILITY)
     }
-    facilityField.setOnClearListener { presenter.facilityPicked(null) }
-    functionalCentreField.setOnOpenListener(presenter::functionalCentreClicked)
-    functionalCentreField.setOnClearListener { presenter.functionalCentrePicked(null) }
-    businessArrangementField.setOnSelectedListener(presenter::businessArrangementChanged)
-    groupNumberField.setOnSelectedListener(presenter::groupNumberChanged)
-    payeeNumberField.setOnSelectedListener(presenter::payeeNumberChanged)
-    specialityField.setOnSelectedListener(presenter::specialityChanged)
-    ruralPremiumLocationField.setOnOpenListener(presenter::ruralPremiumLocationClicked)
-    ruralPremiumLocationField.setOnClearListener { presenter.ruralPremiumLocationPicked(null) }
+    facilityField.onClearListener = { presenter.facilityPicked(null) }
+    functionalCentreField.onOpenListener = presenter::functionalCentreClicked
+    functionalCentreField.onClearListener = { presenter.functionalCentrePicked(null) }
+    businessArrangementField.onSelectedListener = presenter::businessArrangementPicked
+    groupNumberField.onSelectedListener = presenter::groupNumberPicked
+    payeeNumberField.onSelectedListener = presenter::payeeNumberPicked
+    specialityField.onSelectedListener = presenter::specialityPicked
+    ruralPremiumLocationField.onOpenListener = presenter::ruralPremiumLocationClicked
+    ruralPremiumLocationField.onClearListener = { presenter.ruralPremiumLocationPicked(null) }
     delete.setOnClickListener { presenter.deleteClicked() }
     afterHourSwitch.setOnCheckedChangeListener { _, isChecked ->
       presenter.afterHourChanged(isChecked)

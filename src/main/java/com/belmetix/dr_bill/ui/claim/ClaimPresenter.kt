@@ -80,7 +80,7 @@ class ClaimPresenter @Inject constructor(
      * nothing.
      */
     private val claim: Claim?
-        get() = claimFormHolder.getClaim()
+        get() = claimFormHolder.claim
 
     /**
      * Starts as Enabled and is replaced once canSaveClaim emits. checkAndShowWarnings reads this
@@ -154,7 +154,7 @@ class ClaimPresenter @Inject constructor(
                 recordId = useCase.recordId
             )
             is ClaimUseCase.DuplicateRecord -> claimBuilder.buildNewEncounterFromDuplicate(
-                recordToDuplicateId = useCase.recordToDuplicateId
+                recordIdToDuplicate = useCase.recordToDuplicateId
             )
         }
     }
@@ -246,7 +246,7 @@ class ClaimPresenter @Inject constructor(
 
     fun diagnosesPicked(diagnoses: List<Diagnosis>) {
         claim?.apply {
-            this.diagnoses = diagnoses
+            this.diagnoses = diagnoses.toMutableList()
         }
 
         claimFormHolder.markClaimAsChanged()
@@ -899,7 +899,7 @@ class ClaimPresenter @Inject constructor(
         fun setGeneralTimesVisibility(areVisible: Boolean)
         fun setContinuingCareEnabled(isVisible: Boolean)
         fun setCallOutEnabled(isVisible: Boolean)
-        fun setPremiumsMessage(message: String?)
+        fun setPremiumsMessage(message: String)
         fun setSaveEnabled(canSaveRecord: Boolean)
         fun showDiscardNewClaim()
         fun showDiscardClaimModification()

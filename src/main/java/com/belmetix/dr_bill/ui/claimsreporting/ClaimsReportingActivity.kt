@@ -148,14 +148,14 @@ class ClaimsReportingActivity : BaseActivity(), ClaimsReportingPresenter.View {
                 PatientHeaderItemViewModel_()
                     .id("patient", encounter.encounter.guid)
                     .patient(encounter.patient)
-                    .clickListener { openPatient(encounter.patient) }
+                    .clickListener(View.OnClickListener { openPatient(encounter.patient) })
                     .addTo(this)
 
                 EncounterItemViewModel_()
                     .id("encounter", encounter.encounter.guid)
                     .encounter(encounter.encounter)
-                    .editClickListener { openEditEncounter(encounter.encounter) }
-                    .addClickListener { openAddEncounter(encounter.encounter) }
+                    .editClickListener(View.OnClickListener { openEditEncounter(encounter.encounter) })
+                    .addClickListener(View.OnClickListener { openAddEncounter(encounter.encounter) })
                     .addTo(this)
 
                 encounter.encounter.records.forEach { record ->
@@ -163,7 +163,7 @@ class ClaimsReportingActivity : BaseActivity(), ClaimsReportingPresenter.View {
                         .id("record", record.guid)
                         .record(record)
                         .duplicateEnabed(false)
-                        .clickListener { openEditRecord(record) }
+                        .clickListener(View.OnClickListener { openEditRecord(record) })
                         .addTo(this)
                 }
             }

@@ -15,8 +15,7 @@ class PatientHeaderItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_patient_header
+    override fun getLayoutRes() = R.layout.item_patient_header
 
     fun setPatient(patient: Patient) {
         findViewById<TextView>(R.id.name).apply {

@@ -48,7 +48,7 @@ public class PatientHeaderItemViewModel_ extends EpoxyModel<PatientHeaderItemVie
   }
 
   @Override
-  protected PatientHeaderItemView buildView(ViewGroup parent) {
+  public PatientHeaderItemView buildView(ViewGroup parent) {
     // There is no layout resource, so the view is built in code. It fills the parent's width and
     // wraps its content's height.
     PatientHeaderItemView view = new PatientHeaderItemView(parent.getContext());

@@ -13,7 +13,7 @@ class EmptyStateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr) {
 
-    override val layoutRes = R.layout.view_empty_state
+    override fun getLayoutRes() = R.layout.view_empty_state
 
     /**
      * Exposed as an Epoxy model prop; the layout must contain a TextView with id text, or this

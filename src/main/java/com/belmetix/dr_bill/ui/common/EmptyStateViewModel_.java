@@ -39,7 +39,7 @@ public class EmptyStateViewModel_ extends EpoxyModel<EmptyStateView> implements 
   }
 
   @Override
-  protected EmptyStateView buildView(ViewGroup parent) {
+  public EmptyStateView buildView(ViewGroup parent) {
     EmptyStateView view = new EmptyStateView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

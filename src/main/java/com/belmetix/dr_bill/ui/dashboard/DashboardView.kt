@@ -33,15 +33,15 @@ class DashboardView @JvmOverloads constructor(
         // presenter starts once per construction and is stopped only on detach.
         presenter.setup(this)
 
-        onboarding.setOnboardingChangeListener({ onboarding ->
+        onboarding.isOnboardingChangeListener = { onboarding ->
             claimStats.visibility = if (!onboarding) View.VISIBLE else View.GONE
-        })
+        }
 
-        onboarding.setNewClaimButtonClickListener {
+        onboarding.newClaimButtonClickListener = {
             (activity as MainActivity).openAddMenu()
         }
 
-        goSecureReminder.setConnectNowListener {
+        goSecureReminder.connectNowListener = {
             activity.startActivity(GoSecureLoginActivity.Factory.getIntent(context))
         }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class OnboardingCompleteDialogView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr) {
-    override val layoutRes = R.layout.view_onboarding_complete_dialog
+    override fun getLayoutRes() = R.layout.view_onboarding_complete_dialog
 
     @Inject lateinit var moneyFormatter: MoneyFormatter
 

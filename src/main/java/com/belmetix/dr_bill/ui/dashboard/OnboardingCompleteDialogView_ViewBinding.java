@@ -27,7 +27,7 @@ public final class OnboardingCompleteDialogView_ViewBinding implements Unbinder 
 
     View view;
     target.totalText = Utils.findRequiredViewAsType(source, R.id.onboarding_complete_total, "field 'totalText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.onboarding_complete_button, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.auto_fill_button_get_started, "method 'onButtonClick'");
     view7f0902ca = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so rapid taps run
     // onButtonClick once.

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class OnboardingView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr), OnboardingPresenter.View {
-    override val layoutRes = R.layout.view_onboarding
+    override fun getLayoutRes() = R.layout.view_onboarding
 
     @Inject lateinit var presenter: OnboardingPresenter
     @Inject lateinit var moneyFormatter: MoneyFormatter

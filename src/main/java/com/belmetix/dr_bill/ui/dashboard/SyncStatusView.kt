@@ -15,7 +15,7 @@ import javax.inject.Inject
 class SyncStatusView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr), SyncStatusPresenter.View {
-    override val layoutRes = R.layout.view_sync_status
+    override fun getLayoutRes() = R.layout.view_sync_status
 
     @Inject lateinit var presenter: SyncStatusPresenter
 

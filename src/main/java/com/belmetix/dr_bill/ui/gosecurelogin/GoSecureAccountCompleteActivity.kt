@@ -22,7 +22,7 @@ class GoSecureAccountCompleteActivity : BaseActivity(), GoSecureAccountCompleteP
 
     // Injection must run before presenter is used, since it is a lateinit field filled by the
     // component.
-    getActivityComponent().inject(this)
+    activityComponent.inject(this)
     presenter.start(this)
 
     // Only closes this screen; the login screen has already finished itself.

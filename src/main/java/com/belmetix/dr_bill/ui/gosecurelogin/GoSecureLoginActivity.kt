@@ -40,7 +40,7 @@ class GoSecureLoginActivity : BaseActivity(), GoSecureLoginPresenter.View {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    getActivityComponent().inject(this)
+    activityComponent.inject(this)
 
     enableToolbarBack()
     findViewById<MaterialButton>(R.id.needHelp).setOnClickListener { presenter.helpClicked() }

@@ -47,7 +47,7 @@ public class HelpItemViewModel_ extends com.airbnb.epoxy.EpoxyModel<HelpItemView
   }
 
   @Override
-  protected HelpItemView buildView(ViewGroup parent) {
+  public HelpItemView buildView(ViewGroup parent) {
     HelpItemView v = new HelpItemView(parent.getContext());
     // Each row fills the parent's width, and its height follows its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

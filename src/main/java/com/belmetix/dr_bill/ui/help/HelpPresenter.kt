@@ -70,6 +70,7 @@ class HelpPresenter @Inject constructor(
             view.setIfErrorIsVisible(it is State.Error)
             when (it) {
                 is State.Loaded -> view.showContent(it.help)
+                else -> {}
             }
         }
         .addTo(subscriptions)

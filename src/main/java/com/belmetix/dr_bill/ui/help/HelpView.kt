@@ -33,7 +33,7 @@ class HelpView @JvmOverloads constructor(
         helpList.layoutManager = LinearLayoutManager(context)
     }
 
-    override val layoutRes = R.layout.view_help
+    override fun getLayoutRes() = R.layout.view_help
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

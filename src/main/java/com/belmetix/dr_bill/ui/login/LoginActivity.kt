@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity(), LoginPresenter.View {
 
     private var alertDialog: AlertDialog? = null
 
-    override val layoutRes: Int get() = R.layout.activity_login
+    override fun getLayoutRes(): Int = R.layout.activity_login
 
     // region BaseActivity Methods
 
@@ -226,9 +226,9 @@ class LoginActivity : BaseActivity(), LoginPresenter.View {
 
     override fun showEnvironmentSwitcher() {
         loginEnvironment.visibility = View.VISIBLE
-        loginEnvironment.setLabelGenerator { it.name }
-        loginEnvironment.setOptions(Environment.values().toList())
-        loginEnvironment.setOnSelectedListener { environment ->
+        loginEnvironment.labelGenerator = { it.name }
+        loginEnvironment.options = Environment.values().toList()
+        loginEnvironment.onSelectedListener = { environment ->
             presenter.setEnvironment(environment ?: Environment.Staging)
         }
     }

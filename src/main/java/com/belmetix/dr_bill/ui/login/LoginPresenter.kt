@@ -112,7 +112,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun checkIfUserIsLoggedIn() {
-        when (authenticationManager.getStatus())
+        when (authenticationManager.status)
         {
             AuthenticationManager.Status.ReAuthentication -> view.showReAuthentication()
             AuthenticationManager.Status.Unauthenticated -> view.showLogin()

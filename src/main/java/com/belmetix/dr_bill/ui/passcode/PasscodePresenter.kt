@@ -128,7 +128,7 @@ class PasscodePresenter @Inject constructor(
     private fun showBiometrics() {
         // An invalid key needs re-authentication before a crypto-backed prompt can be shown. Older
         // OS versions get a prompt without a CryptoObject.
-        when (val keyStatus = checkAndroidAuthentication.keyStatus) {
+        when (val keyStatus = checkAndroidAuthentication.getKeyStatus()) {
             is CheckAndroidAuthentication.KeyStatus.Valid -> {
                 view.showSecuredBiometricsPrompt(keyStatus.cryptoObject)
             }

@@ -9,7 +9,7 @@ class PasscodeUnlockActivity : PasscodeBaseActivity() {
         return R.layout.activity_passcode_unlock
     }
 
-    override fun getMode(): PasscodePresenter.Mode = PasscodePresenter.Mode.ENTER_PASSCODE
+    override val mode: PasscodePresenter.Mode = PasscodePresenter.Mode.ENTER_PASSCODE
 
     /**
      * Back finishes this task's activities rather than returning to the screen beneath.

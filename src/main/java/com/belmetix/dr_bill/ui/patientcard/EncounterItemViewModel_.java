@@ -55,7 +55,7 @@ public class EncounterItemViewModel_ extends EpoxyModel<EncounterItemView>
   }
 
   @Override
-  protected EncounterItemView buildView(ViewGroup parent) {
+  public EncounterItemView buildView(ViewGroup parent) {
     EncounterItemView v = new EncounterItemView(parent.getContext());
     // Fills the parent's width and wraps its height, because no layout resource supplies these
     // params.

@@ -49,7 +49,7 @@ public class EncounterRecordItemViewModel_ extends EpoxyModel<EncounterRecordIte
   }
 
   @Override
-  protected EncounterRecordItemView buildView(ViewGroup parent) {
+  public EncounterRecordItemView buildView(ViewGroup parent) {
 
     EncounterRecordItemView encounterRecordItemView = new EncounterRecordItemView(parent.getContext());
     // Full width, height wrapping the content.

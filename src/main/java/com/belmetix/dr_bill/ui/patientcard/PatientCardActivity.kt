@@ -177,8 +177,8 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
                 patientIssuesView {
                     id("issues")
                     issues(content.issues)
-                    resolveClickListener { presenter.issuesResolveClick() }
-                    dismissClickListener { presenter.issuesDismissClick() }
+                    resolveClickListener { _ -> presenter.issuesResolveClick() }
+                    dismissClickListener { _ -> presenter.issuesDismissClick() }
                 }
 
                 dividerItemView {
@@ -209,8 +209,8 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
                         encounterItemView {
                             this.id("encounter", encounter.guid)
                             this.encounter(encounter)
-                            this.editClickListener { onEncounterEditClick(encounter) }
-                            this.addClickListener { onEncounterAddClick(encounter) }
+                            this.editClickListener { _ -> onEncounterEditClick(encounter) }
+                            this.addClickListener { _ -> onEncounterAddClick(encounter) }
                         }
 
                         encounter.records.forEach { record ->
@@ -221,15 +221,15 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
                                  */
                                 this.id("record", record.id!!)
                                 this.record(record)
-                                this.clickListener { onRecordClick(record) }
-                                this.duplicateListener { presenter.duplicateClaimClicked(record) }
+                                this.clickListener { _ -> onRecordClick(record) }
+                                this.duplicateListener { _ -> presenter.duplicateClaimClicked(record) }
                             }
                         }
 
                         spacerItemView {
                             // Spacer id is derived from the encounter's hash code, so it changes
                             // whenever the encounter's data changes.
-                            id("spacer_encounter", encounter.hashCode())
+                            id("spacer_encounter", encounter.hashCode().toLong())
                             height(R.dimen.margin_default)
                         }
                     }

@@ -37,7 +37,7 @@ class PatientInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
     init{
         viewComponent.inject(this)
 
-        getProfile.active.subscribe{ profile ->
+        getProfile.getActive().subscribe{ profile ->
             timezone = profile.timezone
         }.addTo(subscriptions)
     }
@@ -98,7 +98,7 @@ class PatientInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
 
-    override val layoutRes = R.layout.view_patient_info
+    override fun getLayoutRes() = R.layout.view_patient_info
 
     companion object {
         const val TIMEZONE_DEFAULT = "America/Los_Angeles"

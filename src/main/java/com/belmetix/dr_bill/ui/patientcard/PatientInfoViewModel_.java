@@ -61,7 +61,7 @@ public class PatientInfoViewModel_ extends EpoxyModel<PatientInfoView> implement
    * You may override this method to create the view manually.
    */
   @Override
-  protected PatientInfoView buildView(ViewGroup parent) {
+  public PatientInfoView buildView(ViewGroup parent) {
     PatientInfoView patientInfoView = new PatientInfoView(parent.getContext());
     // Fills the parent's width, and the height follows the content.
     patientInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

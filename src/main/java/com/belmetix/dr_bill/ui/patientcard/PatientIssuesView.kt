@@ -23,6 +23,6 @@ class PatientIssuesView @JvmOverloads constructor(context: Context, attrs: Attri
         dismiss.setOnClickListener(listener)
     }
 
-    override val layoutRes = R.layout.view_patient_issues
+    override fun getLayoutRes() = R.layout.view_patient_issues
 
 }

@@ -50,7 +50,7 @@ public class PatientIssuesViewModel_ extends EpoxyModel<PatientIssuesView> imple
   }
 
   @Override
-  protected PatientIssuesView buildView(ViewGroup parent) {
+  public PatientIssuesView buildView(ViewGroup parent) {
     PatientIssuesView v = new PatientIssuesView(parent.getContext());
     // The view fills the parent's width and wraps its content's height, so each row spans the
     // list.

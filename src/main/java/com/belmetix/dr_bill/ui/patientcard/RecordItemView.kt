@@ -18,7 +18,7 @@ class RecordItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         viewComponent.inject(this)
     }
 
-    override val layoutRes = R.layout.item_record
+    override fun getLayoutRes() = R.layout.item_record
 
     var listener: Listener? = null
 

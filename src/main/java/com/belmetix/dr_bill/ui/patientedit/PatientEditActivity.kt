@@ -31,8 +31,7 @@ import javax.inject.Inject
 
 class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
 
-    override val layoutRes: Int
-        @LayoutRes get() = R.layout.activity_patient_edit
+    @LayoutRes override fun getLayoutRes() = R.layout.activity_patient_edit
 
     @Inject lateinit var dateTimeManager: DateTimeManager
     @Inject lateinit var presenter: PatientEditPresenter
@@ -69,10 +68,10 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
         val groupId = intent.getLongExtra(GROUP_ID_KEY, -1L)
         val patientId = intent.getLongExtra(PATIENT_ID_KEY, -1L)
 
-        insuranceProvince.setOptions(Province.ALL_PROVINCES)
-        insuranceProvince.setLabelGenerator { buildProvinceLabel(it) }
+        insuranceProvince.options = Province.ALL_PROVINCES
+        insuranceProvince.labelGenerator = { buildProvinceLabel(it) }
         // A cleared selection falls back to "BC" rather than passing null on.
-        insuranceProvince.setOnSelectedListener { presenter.insuranceProvincePicked(it ?: "BC") }
+        insuranceProvince.onSelectedListener = { presenter.insuranceProvincePicked(it ?: "BC") }
         // The physician can only be set through the picker, never cleared.
         physician.isClearable = false
 
@@ -84,19 +83,19 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
      * calls made while filling them don't reach the presenter as user edits.
      */
     private fun setListener() {
-        physician.setOnOpenListener { presenter.physicianClicked() }
-        dob.setPickListener { presenter.dobPicked(it) }
-        admissionDate.setPickListener { presenter.admissionPicked(it) }
+        physician.onOpenListener = { presenter.physicianClicked() }
+        dob.pickListener = { presenter.dobPicked(it) }
+        admissionDate.pickListener = { presenter.admissionPicked(it) }
         firstName.addTextChangedListener(SimpleTextWatcher { presenter.updateFirstName(it) })
         lastName.addTextChangedListener(SimpleTextWatcher { presenter.updateLastName(it) })
         // The flag is true when female is checked; genderMale has no listener of its own.
         genderFemale.setOnCheckedChangeListener { _, b -> presenter.genderPicked(b) }
-        insurancePolicyNumber.addTextChangedListener(SimpleTextWatcher { presenter.setPublicInsuranceNumber(it) })
+        insurancePolicyNumber.addTextChangedListener(SimpleTextWatcher { presenter.publicInsuranceNumber = it })
         // The flag is true when public insurance is checked.
         insuranceTypePublic.setOnCheckedChangeListener { _, b -> presenter.insuranceTypeChanged(b) }
         // Forward upper-case codes; otherwise rewrite the field in upper case, which triggers this watcher again
         insuranceVersionCode.addTextChangedListener(SimpleTextWatcher { code ->
-            if (code.isAllUpperCase()) presenter.versionCodeChanged(code.toUpperCase())
+            if (code.isAllUpperCase) presenter.versionCodeChanged(code.toUpperCase())
             else insuranceVersionCode.toUpperCase()
         })
         val addressFields = listOf(
@@ -111,11 +110,11 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
         addressFields.forEach {
             it.addTextChangedListener(SimpleTextWatcher {
                 presenter.addressChanged(PatientEditPresenter.AddressFields(
-                        addressStreet = addressStreet.text.toString().trim(),
-                        addressCity = addressCity.text.toString().trim(),
-                        addressPostalCode = addressPostalCode.text.toString().trim(),
-                        addressState = addressState.text.toString().trim(),
-                        addressCountry = addressCountry.text.toString().trim()))
+                        street = addressStreet.text.toString().trim(),
+                        city = addressCity.text.toString().trim(),
+                        postalCode = addressPostalCode.text.toString().trim(),
+                        state = addressState.text.toString().trim(),
+                        country = addressCountry.text.toString().trim()))
             })
         }
     }
@@ -152,7 +151,7 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
 
     override fun onNewPatient(patient: Patient) {
         setTitle(R.string.patient_new)
-        insuranceProvince.setSelected(patient.insuranceProvince)
+        insuranceProvince.selected = patient.insuranceProvince
         keyboardManager.open(firstName)
         setListener()
     }
@@ -173,7 +172,7 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
             dob.setValue(patient.date_of_birth, timezone)
         }
         admissionDate.setValue(patient.admission_date, timezone)
-        physician.value = patient.physician?.name
+        physician.setValue(patient.physician?.name)
         // Both buttons stay unchecked when the patient is neither male nor female.
         genderMale.isChecked = patient.isMale()
         genderFemale.isChecked = patient.isFemale()
@@ -183,7 +182,7 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
         // The policy number is filled only when the patient has public insurance.
         if (hasPublicInsurance) insurancePolicyNumber.setText(patient.insurancePolicyNumber)
         insuranceVersionCode.setText(patient.insuranceVersionCode)
-        insuranceProvince.setSelected(patient.insuranceProvince)
+        insuranceProvince.selected = patient.insuranceProvince
         addressStreet.setText(patient.addressStreet)
         addressCity.setText(patient.addressCity)
         addressPostalCode.setText(patient.addressPostalCode)
@@ -249,7 +248,7 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
     }
 
     override fun updatePhysician(newPhysician: Physician) {
-        physician.value = newPhysician.name
+        physician.setValue(newPhysician.name)
     }
 
     override fun openPhysiciansActivity(province: String) {

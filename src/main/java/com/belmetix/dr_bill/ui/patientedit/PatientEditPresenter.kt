@@ -41,7 +41,7 @@ class PatientEditPresenter @Inject constructor(
 
         // Runs once, after both the patient and the active profile have emitted; later emissions
         // are ignored because of take(1). A null patient means a new patient is being created.
-        Observable.combineLatest(getPatient.get(patientId), getProfile.active,
+        Observable.combineLatest(getPatient.get(patientId), getProfile.getActive(),
                 Func2 { patient: Patient?, profile: Profile ->
                     profileProvince = profile.province
                     // A new patient's insurance province defaults to the profile's province, so

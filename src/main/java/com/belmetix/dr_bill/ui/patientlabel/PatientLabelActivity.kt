@@ -113,7 +113,7 @@ class PatientLabelActivity : BaseActivity() {
     }
 
     private fun retrieveProvince() {
-        getProfile.active
+        getProfile.getActive()
                 .subscribe({ province = it.province })
                 .addTo(subscriptions)
     }

@@ -55,7 +55,7 @@ class GroupPatientsActivity : BaseActivity(), PatientsAdapter.Listener {
     private var alertDialog: AlertDialog? = null
     private var syncFinishedReceiver: BroadcastReceiver? = null
 
-    override val layoutRes = R.layout.activity_patients
+    override fun getLayoutRes() = R.layout.activity_patients
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

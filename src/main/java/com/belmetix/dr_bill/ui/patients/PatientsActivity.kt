@@ -344,8 +344,7 @@ class PatientsActivity : BaseActivity(), PatientsAdapter.Listener,
         startActivityForResult(PatientLabelActivity.Factory.getIntent(this), REQUEST_NEW_PATIENT_LABEL)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_patients
+    override fun getLayoutRes() = R.layout.activity_patients
 
     companion object {
 

@@ -282,6 +282,7 @@ class PatientsAdapter @Inject constructor(
                             if (items!!.size > 1) items!!.sortBy { it.last_name }
                         Patient.Sort.MOST_RECENT ->
                             if (items!!.size > 1) items!!.sortByDescending { it.updated_at }
+                        null -> {}
                     }
 
                     sectionItemManager.setItems(items)

@@ -31,7 +31,7 @@ class PatientsPresenter @Inject constructor(
 
         // first() takes only the current profile value. Any error falls back to a fixed zone, so
         // the view always gets exactly one timezone.
-        getProfile.active
+        getProfile.getActive()
                 .first()
                 .map { profile -> profile.timezone }
                 .onErrorReturn { "America/Los_Angeles" }

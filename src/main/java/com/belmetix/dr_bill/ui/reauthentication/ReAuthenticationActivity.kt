@@ -31,7 +31,7 @@ class ReAuthenticationActivity : BaseActivity(), ReAuthenticationPresenter.View 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         // Start the presenter before the listeners are attached, so the view and email are set
         // before any click can reach it.
         presenter.start(this)

@@ -28,7 +28,7 @@ class RootedDeviceActivity : BaseActivity(), RootedDevicePresenter.View {
 
     // Injection has to come first, because presenter and loaderManager are lateinit and would
     // throw if presenter.start ran before them.
-    getActivityComponent().inject(this)
+    activityComponent.inject(this)
 
     presenter.start(this)
 

@@ -69,22 +69,22 @@ abstract class SelectionActivity<I : Parcelable> : BaseActivity(), SelectionPres
     list.layoutManager = LinearLayoutManager(this)
     list.addItemDecoration(DividerItemDecoration(this))
 
-    getController().setItemClickListener {
+    getController().itemClickListener = {
       getPresenter().onItemSelected(it)
       // The keyboard is closed after every pick, so it does not stay over the list while a search
       // is open.
       keyboardManager.close()
     }
-    getController().setLoadMoreListener {
+    getController().loadMoreListener = {
       getPresenter().onLoadMoreItems()
     }
     list.adapter = getController().getAdapter()
 
     selectedAdapter = MultipleSelectionAdapter<I>().apply {
-      setListener {
+      listener = {
         getPresenter().onItemUnselected(it)
       }
-      setLabelGenerator(labelGenerator)
+      this.labelGenerator = this@SelectionActivity.labelGenerator
     }
     selectedList.adapter = selectedAdapter
     selectedList.layoutManager = FlexboxLayoutManager(this)
@@ -142,7 +142,7 @@ abstract class SelectionActivity<I : Parcelable> : BaseActivity(), SelectionPres
 
   override fun setSearchResults(items: List<ListItem<I>>?) {
     getController().apply {
-      setSearchData(items)
+      searchData = items
     }
     // The scroll is posted so it runs after the list has taken in the new search data.
     list.post {
@@ -151,7 +151,7 @@ abstract class SelectionActivity<I : Parcelable> : BaseActivity(), SelectionPres
   }
 
   override fun setAllItemsLoaded(areAllItemsLoaded: Boolean) {
-    getController().setHasMoreToLoad(!areAllItemsLoaded)
+    getController().hasMoreToLoad = !areAllItemsLoaded
   }
 
   override fun setEmptyVisibility(isVisible: Boolean) {

@@ -68,20 +68,20 @@ class SignUpFieldsActivity : BaseActivity(), SignUpFieldsPresenter.View {
     }
 
     // Check icons stay hidden until the presenter reports each field valid.
-    findViewById<TextInputLayout>(R.id.firstNameLayout).endIconVisible = false
-    findViewById<TextInputLayout>(R.id.lastNameLayout).endIconVisible = false
-    findViewById<TextInputLayout>(R.id.emailLayout).endIconVisible = false
-    findViewById<TextInputLayout>(R.id.phoneNumberLayout).endIconVisible = false
-    findViewById<TextInputLayout>(R.id.numberLayout).endIconVisible = false
+    findViewById<TextInputLayout>(R.id.firstNameLayout).isEndIconVisible = false
+    findViewById<TextInputLayout>(R.id.lastNameLayout).isEndIconVisible = false
+    findViewById<TextInputLayout>(R.id.emailLayout).isEndIconVisible = false
+    findViewById<TextInputLayout>(R.id.phoneNumberLayout).isEndIconVisible = false
+    findViewById<TextInputLayout>(R.id.numberLayout).isEndIconVisible = false
 
     findViewById<SignUpCategoryFieldView>(R.id.category)
-        .setLabelGenerator {
+        .labelGenerator = {
           getString(it.stringRes)
         }
 
-    findViewById<SignUpCategoryFieldView>(R.id.category).setOptions(SignUpCategory.values().toList())
+    findViewById<SignUpCategoryFieldView>(R.id.category).options = SignUpCategory.values().toList()
     findViewById<SignUpCategoryFieldView>(R.id.category)
-        .setOnSelectedListener(presenter::onCategorySelected)
+        .onSelectedListener = presenter::onCategorySelected
     // Started before the text watchers are attached, so text set during start does not reach
     // onFieldsChanged.
     presenter.start(this, province)
@@ -145,23 +145,23 @@ class SignUpFieldsActivity : BaseActivity(), SignUpFieldsPresenter.View {
   }
 
   override fun setFirstNameValid(isValid: Boolean) {
-    findViewById<TextInputLayout>(R.id.firstNameLayout).endIconVisible = isValid
+    findViewById<TextInputLayout>(R.id.firstNameLayout).isEndIconVisible = isValid
   }
 
   override fun setLastNameValid(isValid: Boolean) {
-    findViewById<TextInputLayout>(R.id.lastNameLayout).endIconVisible = isValid
+    findViewById<TextInputLayout>(R.id.lastNameLayout).isEndIconVisible = isValid
   }
 
   override fun setEmailValid(isValid: Boolean) {
-    findViewById<TextInputLayout>(R.id.emailLayout).endIconVisible = isValid
+    findViewById<TextInputLayout>(R.id.emailLayout).isEndIconVisible = isValid
   }
 
   override fun setPhoneNumberValid(isValid: Boolean) {
-    findViewById<TextInputLayout>(R.id.phoneNumberLayout).endIconVisible = isValid
+    findViewById<TextInputLayout>(R.id.phoneNumberLayout).isEndIconVisible = isValid
   }
 
   override fun setNumberValid(isValid: Boolean) {
-    findViewById<TextInputLayout>(R.id.numberLayout).endIconVisible = isValid
+    findViewById<TextInputLayout>(R.id.numberLayout).isEndIconVisible = isValid
   }
 
   override fun setCategoryValid(isValid: Boolean) {
@@ -188,7 +188,7 @@ class SignUpFieldsActivity : BaseActivity(), SignUpFieldsPresenter.View {
   }
 
   override fun setNumberMaxLength(length: Int) {
-    limitLength(findViewById<TextInputEditText>(R.id.number), length)
+    findViewById<TextInputEditText>(R.id.number).limitLength(length)
   }
 
   override fun openTermsAndConditions() {

@@ -125,7 +125,7 @@ class SignUpFieldsPresenter @Inject constructor(
                     phoneNumber = fields.phoneNumber.rawNumber,
                     number = fields.number,
                     category = category?.rawValue ?: SignUpCategory.NewPhysician.rawValue,
-                    agreementIds = agreementId?.let(::listOf) ?: emptyList()
+                    acceptedAgreementIds = agreementId?.let(::listOf) ?: emptyList()
                 )
             )
         }

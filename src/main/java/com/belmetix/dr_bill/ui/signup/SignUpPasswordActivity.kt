@@ -42,8 +42,8 @@ class SignUpPasswordActivity : BaseActivity(), SignUpPasswordPresenter.View {
     @Inject lateinit var loaderManager: LoaderManager
     @Inject lateinit var menuReadyCaller: MenuReadyCaller
 
-    override val layoutRes: Int
-        get() = R.layout.activity_sign_up_password
+    override fun getLayoutRes(): Int
+        = R.layout.activity_sign_up_password
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class SignUpWelcomeActivity : BaseActivity(), SignUpWelcomePresenter.View {
     @Inject
     lateinit var presenter: SignUpWelcomePresenter
 
-    override val layoutRes = R.layout.activity_sign_up_welcome
+    override fun getLayoutRes() = R.layout.activity_sign_up_welcome
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ class SignUpWelcomeOnActivity : BaseActivity(), SignUpWelcomeOnPresenter.View {
     @Inject
     lateinit var loaderManager: LoaderManager
 
-    override val layoutRes = R.layout.activity_sign_up_welcome_on
+    override fun getLayoutRes() = R.layout.activity_sign_up_welcome_on
 
     private var alertDialog: AlertDialog? = null
 

@@ -56,14 +56,14 @@ class TelehealthCalculatorActivity : BaseActivity(), TelehealthCalculatorPresent
         enableToolbarBack()
         presenter.start(this)
         // When the intent carries no item, null is passed on. This is the getIntent default.
-        presenter.setBillingItem(intent?.getParcelableExtra(Factory.EXTRA_BILLING_ITEM))
+        presenter.billingItem = intent?.getParcelableExtra(Factory.EXTRA_BILLING_ITEM)
 
         with(findViewById<SwitchMaterial>(R.id.applyPremium)) {
-            setOnCheckedChangeListener { _, isChecked -> presenter.setPremiumChecked(isChecked) }
+            setOnCheckedChangeListener { _, isChecked -> presenter.premiumChecked = isChecked }
         }
 
         with(findViewById<SelectionFieldView>(R.id.billingItemField)) {
-            setOnOpenListener {
+            onOpenListener = {
                 openBillingItemsActivity()
             }
         }
@@ -103,7 +103,7 @@ class TelehealthCalculatorActivity : BaseActivity(), TelehealthCalculatorPresent
             // Only the first picked item is used. An empty "items" list makes first() throw
             // NoSuchElementException.
             PICK_BILLING_ITEM -> data?.getParcelableArrayListExtra<OnBillingItem>("items")?.also {
-                presenter.setBillingItem(it.first())
+                presenter.billingItem = it.first()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

@@ -133,7 +133,7 @@ class TelehealthCalculatorPresenter @Inject constructor(private val billingItemR
         // This only logs the problem; the calculation then falls back to 50%.
         if (onBillingItem?.percentage == null) {
             errorHandler.logInternal(
-                    IllegalStateException("Premium billing item in Telehealth calculator was not conform"), item = mapOf(
+                    IllegalStateException("Premium billing item in Telehealth calculator was not conform"), metadata = mapOf(
                     "item" to item?.javaClass?.simpleName,
                     "code" to item?.code,
                     "percentage" to onBillingItem?.percentage))

@@ -3,7 +3,7 @@ package com.belmetix.dr_bill.data.database.migrations
 import android.content.Context
 import com.belmetix.dr_bill.common.JsonFileLoader
 import com.belmetix.dr_bill.common.di.PerApplication
-import com.belmetix.dr_bill.data.models.OnFacility
+import com.belmetix.dr_bill.data.models.BcFacility
 import com.belmetix.dr_bill.data.preferences.SyncPreferences
 import com.belmetix.dr_bill.domain.sync.controllers.BcFacilitySyncController
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class BcFacilitiesMigration : Migration() {
     override fun migrate(): Completable {
         return Completable.fromAction {
             syncController.handle(jsonFileLoader.loadData("bc_facilities"))
-            syncPreferences.setCompletedState(OnFacility::class.java, "2020-03-30T00:00:01Z")
+            syncPreferences.setCompletedState(BcFacility::class.java, "2020-03-30T00:00:01Z")
         }
     }
 }

@@ -21,7 +21,7 @@ class OnBillingItemPremiumMigration: Migration() {
         return billingItemRepository
             .listWithIds(province = "ON", ids = PREMIUM_ITEM_ID.joinToString())
             .doOnNext { items ->
-                items.forEach { (it as? OnBillingItem)?.premium = true }
+                items.forEach { (it as? OnBillingItem)?.isPremium = true }
                 // Saving inside doOnNext makes completion wait until each emitted list is stored.
                 billingItemRepository.save(items)
             }

@@ -46,11 +46,11 @@ fun Record.timeOverlap(timePeriod: Pair<Date?, Date?>): Boolean {
         false
 }
 
-fun Record.timeOverlap(record: Record) = timeOverlap(Pair(record.start_time, record.end_time))
+fun Record.timeOverlap(record: Record): Boolean = timeOverlap(Pair(record.start_time, record.end_time))
 
-fun Record.timeOverlap(billingGroup: BillingGroup) = timeOverlap(Pair(billingGroup.startTime, billingGroup.endTime))
+fun Record.timeOverlap(billingGroup: BillingGroup): Boolean = timeOverlap(Pair(billingGroup.startTime, billingGroup.endTime))
 
-fun Record.timeOverlap(claimInfo: ClaimTimeInfo) = timeOverlap(Pair(claimInfo.startTimeAsDate(), claimInfo.endTimeAsDate()))
+fun Record.timeOverlap(claimInfo: ClaimTimeInfo): Boolean = timeOverlap(Pair(claimInfo.startTimeAsDate(), claimInfo.endTimeAsDate()))
 
 fun Record.timeOverlap(records: List<Record>): Boolean {
     // A record with the same record_id is skipped, so a record never conflicts with itself.

@@ -16,6 +16,12 @@ fun SyncableModel.getMetadata(): Map<String, String?> = mapOf(
 )
 
 /**
+ * Property form of getMetadata(), for callers that read it as a property.
+ */
+val SyncableModel.metadata: Map<String, String?>
+    @JvmName("metadataOf") get() = getMetadata()
+
+/**
  * Any type other than these three gets an empty GUID.
  */
 fun SyncableModel.getEntityGuid(): String = when (this) {

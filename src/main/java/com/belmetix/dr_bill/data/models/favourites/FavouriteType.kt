@@ -10,13 +10,13 @@ import com.belmetix.dr_bill.data.models.OnFacility
 import kotlin.reflect.KClass
 
 enum class FavouriteType(val key: String, val klass: KClass<out Favouritable>) {
-    Diagnosis("Diagnosis", Diagnosis::class),
-    BcBillingItem("BcBillingItem", BcBillingItem::class),
-    OnBillingItem("OnBillingItem", OnBillingItem::class),
-    AbBillingItem("AbBillingItem", AbBillingItem::class),
-    BcFacility("BcFacility", BcFacility::class),
-    OnFacility("OnFacility", OnFacility::class),
-    AbFacility("AbFacility", AbFacility::class);
+    Diagnosis("Diagnosis", com.belmetix.dr_bill.data.models.Diagnosis::class),
+    BcBillingItem("BcBillingItem", com.belmetix.dr_bill.data.models.BcBillingItem::class),
+    OnBillingItem("OnBillingItem", com.belmetix.dr_bill.data.models.OnBillingItem::class),
+    AbBillingItem("AbBillingItem", com.belmetix.dr_bill.data.models.AbBillingItem::class),
+    BcFacility("BcFacility", com.belmetix.dr_bill.data.models.BcFacility::class),
+    OnFacility("OnFacility", com.belmetix.dr_bill.data.models.OnFacility::class),
+    AbFacility("AbFacility", com.belmetix.dr_bill.data.models.AbFacility::class);
 
     companion object {
         /**

@@ -17,7 +17,7 @@ class GroupMapper @Inject constructor() {
     ) : MappingResult {
         group.name = json.getString("name")
         group.guid = json.getString("guid")
-        group.server_id = json.getInt("id")
+        group.server_id = json.getLong("id")
         group.removed = json.optBoolean("removed", false)
 
         // A save result of -1 is treated as failure.

@@ -304,7 +304,7 @@ class PatientMapper @Inject constructor(
         // A missing "groups" key leaves links untouched, but an empty array removes every link.
         if (!jsonObject.has("groups")) return
 
-        val existingGroups = patientRepository.getPatientGroups(patient)
+        val existingGroups = patientRepository.getPatientGroups(patient).toMutableList()
         val jsonArray = jsonObject.getJSONArray("groups")
 
         for (i in 0 until jsonArray.length()) {
@@ -345,7 +345,7 @@ class PatientMapper @Inject constructor(
             // Issues are only added, deduplicated by server id, and never removed here.
             if (patientIssueRepository.getBlocking(patient, serverId) == null) {
                 PatientIssue(
-                    server_id = issueJson.getLong("id"),
+                    serverId = issueJson.getLong("id"),
                     message = issueJson.getString("message"),
                     patient = patient
                 ).also { patientIssueRepository.save(it) }

@@ -53,7 +53,7 @@ class RecordMapper @Inject constructor(
      */
     fun toJson(record: Record) = JSONObject().apply {
         try {
-            put("status", record.status.rawValue)
+            put("status", record.getStatus().rawValue)
             put("guid", record.guid)
             put("id", record.record_id)
             put("user_id", record.user_id)
@@ -187,7 +187,7 @@ class RecordMapper @Inject constructor(
         }
 
         record.patientAdmissionDate = dtf.parseApiDate(json.getStringOrNull("inpatient_admission_date"), record.timezone)
-        record.status = PaymentStatus.fromValue(json.getInt("status"))
+        record.setStatus(PaymentStatus.fromValue(json.getInt("status")))
         record.guid = json.getString("guid")
         record.record_id = json.getInt("id")
         record.user_id = json.getInt("user_id")
@@ -264,7 +264,7 @@ class RecordMapper @Inject constructor(
         if (injuryArea != null && !injuryArea.isBlank() && Regex("\\w+ \\w+").matches(injuryArea)) {
             val split = injuryArea.split(" ")
             record.areaOfInjuryCode = split.first()
-            record.sideOfInjuryCode = split.last()
+            record.setSideOfInjuryCode(split.last())
         } else {
             record.areaOfInjuryCode = null
             record.sideOfInjury = null

@@ -22,6 +22,6 @@ class RecordProvinceKindMapper @Inject constructor() {
      * Unknown provinces resolve to "BcBillingRecord"; "BC" must stay in the mapping or this
      * fallback never terminates.
      */
-    fun provinceToKind(province: String) =
+    fun provinceToKind(province: String): String =
         mapping.filter { it.value == province }.keys.firstOrNull() ?: provinceToKind("BC")
 }

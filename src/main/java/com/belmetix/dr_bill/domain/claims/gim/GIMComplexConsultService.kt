@@ -81,8 +81,8 @@ class GIMComplexConsultService @Inject constructor(
                 LEVEL_3_COMPLEX_CONSULT_CODE,
                 LEVEL_2_COMPLEX_CONSULT_CODE
             ),
-            afterDate = profile.getDateLimit(),
-            limit = 1
+            dateLimit = profile.getDateLimit(),
+            countLimit = 1
         )
         .map { it.firstOrNull() }
         .take(1)

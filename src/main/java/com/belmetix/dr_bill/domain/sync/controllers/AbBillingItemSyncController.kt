@@ -20,11 +20,11 @@ class AbBillingItemSyncController @Inject constructor(
         private val apiService: ApiService,
         private val mapper: AbBillingItemMapper
 ) : SyncController() {
-    override fun getEntity(): Class<AbBillingItem> = AbBillingItem::class.java
+    override val entity: Class<AbBillingItem> get() = AbBillingItem::class.java
     override fun get(since: String, page: Int): Observable<Result<ResponseBody>> = apiService.getAbBillingItems(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         // Elements are mapped and saved one at a time inside iterateInTransaction, which also
         // receives subState; the mapper builds the model, not Gson.
-        response.iterateInTransaction(subState) { SugarRecord.save(mapper.toModel(it)) }
+        iterateInTransaction(response, subState) { SugarRecord.save(mapper.toModel(it)) }
     }
 }

@@ -16,14 +16,14 @@ class AbFacilitySyncController @Inject constructor(
         private val gson: Gson,
         private val repository: AbFacilityRepository
 ) : SyncController() {
-    override fun getEntity(): Class<AbFacility> = AbFacility::class.java
+    override val entity: Class<AbFacility> get() = AbFacility::class.java
     override fun get(since: String, page: Int) = apiService.getAlbertaFacilities(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
-        response.iterateInTransaction(subState) {
+        iterateInTransaction(response, subState) {
             // Gson fills the plain fields, then the "known_functional_centres" array is joined
             // into one string; getJSONArray throws if that key is missing or not an array.
             val facility = gson.fromJson(it.toString(), AbFacility::class.java)
-                    .copy(knownFunctionalCentres = it.getJSONArray("known_functional_centres").joinToString())
+                    .copy(knownFunctionalCentresRaw = it.getJSONArray("known_functional_centres").joinToString())
             repository.save(facility)
         }
     }

@@ -16,7 +16,7 @@ class AbFeeModifierDescriptionSyncController @Inject constructor(
         private val gson: Gson,
         private val repository: AbFeeModifierDescriptionRepository
 ) : SyncController() {
-    override fun getEntity(): Class<AbFeeModifierDescription> = AbFeeModifierDescription::class.java
+    override val entity: Class<AbFeeModifierDescription> get() = AbFeeModifierDescription::class.java
     override fun get(since: String, page: Int) = apiService.getAlbertaFeeModifiersDescriptions(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         // The whole page is parsed into one list and saved in a single call instead of per

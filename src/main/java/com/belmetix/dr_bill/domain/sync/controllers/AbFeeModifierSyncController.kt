@@ -15,15 +15,15 @@ class AbFeeModifierSyncController @Inject constructor(
         private val gson: Gson,
         private val repository: AbFeeModifierRepository
 ) : SyncController() {
-    override fun getEntity(): Class<AbFeeModifier> = AbFeeModifier::class.java
+    override val entity: Class<AbFeeModifier> get() = AbFeeModifier::class.java
     override fun get(since: String, page: Int) = apiService.getAlbertaFeeModifiers(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
-        response.iterateInTransaction(subState) {
+        iterateInTransaction(response, subState) {
             // optJSONArray gives null when "call_type_multipliers" is absent, so both fields stay
             // null; optInt gives 0 past the end, so [2] becomes 2 and 0.
             repository.save(gson.fromJson(it.toString(), AbFeeModifier::class.java).copy(
-                    callTypeMultiplier0 = it.optJSONArray("call_type_multipliers")?.optInt(0),
-                    callTypeMultiplier1 = it.optJSONArray("call_type_multipliers")?.optInt(1)))
+                    callInitialValue = it.optJSONArray("call_type_multipliers")?.optInt(0),
+                    callMultiplier = it.optJSONArray("call_type_multipliers")?.optInt(1)))
         }
     }
 }

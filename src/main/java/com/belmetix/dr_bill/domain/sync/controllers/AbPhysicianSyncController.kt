@@ -16,5 +16,5 @@ class AbPhysicianSyncController @Inject constructor(
         gson: Gson,
         repository: PhysicianRepository
 ) : PhysicianSyncController("AB", apiService, gson, repository)  {
-    override fun getEntity(): Class<Physician.AbPhysician> = Physician.AbPhysician::class.java
+    override val entity: Class<Physician.AbPhysician> get() = Physician.AbPhysician::class.java
 }

@@ -20,11 +20,11 @@ class BcBillingItemSyncController @Inject constructor(
         private val apiService: ApiService,
         private val mapper: BcBillingItemMapper
 ) : SyncController() {
-    override fun getEntity(): Class<BcBillingItem> = BcBillingItem::class.java
+    override val entity: Class<BcBillingItem> get() = BcBillingItem::class.java
     override fun get(since: String, page: Int): Observable<Result<ResponseBody>> = apiService.getBcBillingItems(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         // Elements are mapped and saved one at a time inside iterateInTransaction, which also
         // receives subState; the mapper builds the model, not Gson.
-        response.iterateInTransaction(subState) { SugarRecord.save(mapper.toModel(it)) }
+        iterateInTransaction(response, subState) { SugarRecord.save(mapper.toModel(it)) }
     }
 }

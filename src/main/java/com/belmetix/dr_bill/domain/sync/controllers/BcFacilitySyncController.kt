@@ -16,7 +16,7 @@ class BcFacilitySyncController @Inject constructor(
         private val gson: Gson,
         private val repository: BcFacilityRepository
 ) : SyncController() {
-    override fun getEntity(): Class<BcFacility> = BcFacility::class.java
+    override val entity: Class<BcFacility> get() = BcFacility::class.java
     override fun get(since: String, page: Int) = apiService.getBcFacilities(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         handle(response.toString())

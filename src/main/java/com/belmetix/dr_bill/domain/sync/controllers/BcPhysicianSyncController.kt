@@ -16,5 +16,5 @@ class BcPhysicianSyncController @Inject constructor(
         gson: Gson,
         repository: PhysicianRepository
 ) : PhysicianSyncController("BC", apiService, gson, repository)  {
-    override fun getEntity(): Class<Physician.BcPhysician> = Physician.BcPhysician::class.java
+    override val entity: Class<Physician.BcPhysician> get() = Physician.BcPhysician::class.java
 }

@@ -13,7 +13,7 @@ class BillingRuleSyncController @Inject constructor(
         private val apiService: ApiService,
         private val repository: BillingRuleRepository
 ) : SyncController() {
-    override fun getEntity(): Class<BillingRule> = BillingRule::class.java
+    override val entity: Class<BillingRule> get() = BillingRule::class.java
     override fun get(since: String, page: Int) = apiService.getRules(since, page)
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         // The repository parses the JSONArray itself. Stored rules are not deleted first, unlike

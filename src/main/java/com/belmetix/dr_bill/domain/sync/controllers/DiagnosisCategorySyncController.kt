@@ -13,7 +13,7 @@ class DiagnosisCategorySyncController @Inject constructor(
         private val apiService: ApiService,
         private val repository: DiagnosisCategoryRepository
 ) : SyncController() {
-    override fun getEntity(): Class<DiagnosisCategory> = DiagnosisCategory::class.java
+    override val entity: Class<DiagnosisCategory> get() = DiagnosisCategory::class.java
     /**
      * since is not sent, so each request is selected by page alone.
      */

@@ -20,7 +20,7 @@ class DiagnosisSyncController @Inject constructor(
         private val apiService: ApiService,
         private val mapper: DiagnosisMapper
 ) : SyncController() {
-    override fun getEntity(): Class<Diagnosis> = Diagnosis::class.java
+    override val entity: Class<Diagnosis> get() = Diagnosis::class.java
     /**
      * The first argument is always "ALL"; since and page pass through unchanged.
      */
@@ -28,6 +28,6 @@ class DiagnosisSyncController @Inject constructor(
     override fun handle(response: JSONArray, subState: SyncSubscriptionState) {
         // Each element is mapped and saved separately inside iterateInTransaction, which also
         // receives subState.
-        response.iterateInTransaction(subState) { SugarRecord.save(mapper.toModel(it)) }
+        iterateInTransaction(response, subState) { SugarRecord.save(mapper.toModel(it)) }
     }
 }

@@ -15,7 +15,7 @@ class GroupInviteSyncController @Inject constructor(
     private val repository: GroupInviteRepository
 ): SyncController() {
 
-    override fun getEntity() = GroupInvite::class.java
+    override val entity get() = GroupInvite::class.java
 
     override fun get(since: String, page: Int) = apiService.getGroupInvites(since, page)
 

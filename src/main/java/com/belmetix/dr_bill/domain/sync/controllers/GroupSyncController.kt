@@ -11,7 +11,7 @@ import org.json.JSONException
 
 class GroupSyncController @Inject constructor(private val apiService: ApiService): SyncController() {
 
-    override fun getEntity() = GroupName::class.java
+    override val entity get() = GroupName::class.java
 
     override fun get(since: String, page: Int) = apiService.getGroups(since, page)
 
@@ -24,7 +24,7 @@ class GroupSyncController @Inject constructor(private val apiService: ApiService
             try {
                 gn.name = it.getString("name")
                 gn.guid = it.getString("guid")
-                gn.server_id = it.getInt("id")
+                gn.server_id = it.getLong("id")
                 gn.removed = it.getBoolean("removed")
 
                 gn.save()

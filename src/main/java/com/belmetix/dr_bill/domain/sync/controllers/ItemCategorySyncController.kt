@@ -12,7 +12,7 @@ class ItemCategorySyncController @Inject constructor(
     private val repository: ItemCategoryRepository
 ): SyncController() {
 
-    override fun getEntity() = ItemCategory::class.java
+    override val entity get() = ItemCategory::class.java
 
     /**
      * The since value is not passed on, so every fetch asks for categories by page alone.

@@ -13,7 +13,7 @@ class OnBillingItemSyncController @Inject constructor(
     private val mapper: OnBillingItemMapper
 ) : SyncController() {
 
-    override fun getEntity() = OnBillingItem::class.java
+    override val entity get() = OnBillingItem::class.java
 
     override fun get(since: String, page: Int) = apiService.getOnBillingItems(since, page)
 

@@ -15,7 +15,7 @@ class OnFacilitySyncController @Inject constructor(
     private val repository: OnFacilityRepository
 ) : SyncController() {
 
-    override fun getEntity(): Class<*> = OnFacility::class.java
+    override val entity: Class<*> get() = OnFacility::class.java
 
     override fun get(since: String, page: Int) = apiService.getOntarioFacilities(since, page)
 

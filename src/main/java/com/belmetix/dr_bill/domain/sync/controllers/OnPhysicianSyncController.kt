@@ -12,5 +12,5 @@ class OnPhysicianSyncController @Inject constructor(
         repository: PhysicianRepository
 ) : PhysicianSyncController("ON", apiService, gson, repository) {
 
-    override fun getEntity() = Physician.OnPhysician::class.java
+    override val entity get() = Physician.OnPhysician::class.java
 }

@@ -16,7 +16,7 @@ class PatientSyncController @Inject constructor(
         private val context: Context
 ) : SyncController() {
 
-    override fun getEntity() = Patient::class.java
+    override val entity get() = Patient::class.java
 
     override fun get(since: String, page: Int) = apiService.getPatients(since, page)
 

@@ -13,7 +13,7 @@ class RecordSyncController @Inject constructor(
     private val mapper: RecordMapper
 ) : SyncController() {
 
-    override fun getEntity() = Record::class.java
+    override val entity get() = Record::class.java
 
     override fun get(since: String, page: Int) = apiService.getRecords(since, page)
 

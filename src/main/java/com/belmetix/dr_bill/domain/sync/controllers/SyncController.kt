@@ -15,7 +15,7 @@ abstract class SyncController {
   abstract fun get(since: String, page: Int = 1): Observable<Result<ResponseBody>>
   abstract fun handle(response: JSONArray, subState: SyncSubscriptionState)
 
-  fun getEntityName() = entity.simpleName
+  val entityName: String get() = entity.simpleName
 
   protected fun iterateInTransaction(response: JSONArray, subState: SyncSubscriptionState, action: (item: JSONObject) -> Unit) {
     // The whole batch runs in one transaction. A cancel returns from the lambda normally instead

@@ -19,8 +19,7 @@ import com.belmetix.dr_bill.ui.common.lists.ListItem
 class AreaOfInjuryItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : ItemView<ListItem<AreaOfInjury>>(context, attrs) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_area_of_injury
+    override fun getLayoutRes() = R.layout.item_area_of_injury
 
     override fun setItem(item: ListItem<AreaOfInjury>) {
         findViewById<TextView>(R.id.title).text = item.item.titleCapitalized

@@ -47,7 +47,7 @@ public class AreaOfInjuryItemViewModel_ extends com.airbnb.epoxy.EpoxyModel<Area
   }
 
   @Override
-  protected AreaOfInjuryItemView buildView(ViewGroup parent) {
+  public AreaOfInjuryItemView buildView(ViewGroup parent) {
     AreaOfInjuryItemView v = new AreaOfInjuryItemView(parent.getContext());
     // The row fills the parent's width, and its height follows its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -44,22 +44,22 @@ class BillingGroupItemView @JvmOverloads constructor(
     // Clicks are ignored while the button is disabled, such as after updateChangedEnabled turns
     // changes off.
     remove.setOnClickListener { if (it.isEnabled) listener?.removeClicked(group.id) }
-    billingItemField.setOnOpenListener { listener?.billingItemOpened(group.id) }
-    billingItemField.setClearable(false)
-    feeModifiersField.setOnOpenListener { listener?.feeModifiersOpened(group.id) }
-    feeModifiersField.setOnClearListener { listener?.feeModifiersCleared(group.id) }
-    amountEditable.setOnOpenListener { listener?.customAmountOpened(group.id) }
-    amountEditable.setClearable(false)
-    unitsField.setChangeListener { listener?.unitsChanged(group.id, it) }
-    callsField.setChangeListener { listener?.callsChanged(group.id, it) }
-    startTimeField.setPickListener {
+    billingItemField.onOpenListener = { listener?.billingItemOpened(group.id) }
+    billingItemField.isClearable = false
+    feeModifiersField.onOpenListener = { listener?.feeModifiersOpened(group.id) }
+    feeModifiersField.onClearListener = { listener?.feeModifiersCleared(group.id) }
+    amountEditable.onOpenListener = { listener?.customAmountOpened(group.id) }
+    amountEditable.isClearable = false
+    unitsField.changeListener = { listener?.unitsChanged(group.id, it) }
+    callsField.changeListener = { listener?.callsChanged(group.id, it) }
+    startTimeField.pickListener = {
       listener?.startTimeChanged(group.id, it)
       // The end time picker is relative to the picked start time
       endTimeField.setNewRefTime(it)
     }
-    startTimeField.setClearListener { listener?.startTimeChanged(group.id, null) }
-    endTimeField.setPickListener { listener?.endTimeChanged(group.id, it) }
-    endTimeField.setClearListener { listener?.endTimeChanged(group.id, null) }
+    startTimeField.clearListener = { listener?.startTimeChanged(group.id, null) }
+    endTimeField.pickListener = { listener?.endTimeChanged(group.id, it) }
+    endTimeField.clearListener = { listener?.endTimeChanged(group.id, null) }
     trays.addTextChangedListener(SimpleTextWatcher {
       // Empty or non-numeric text is reported as null, so clearing the field clears the value.
       listener?.numberOfTraysChanged(group.id, it.toIntOrNull())
@@ -96,7 +96,7 @@ class BillingGroupItemView @JvmOverloads constructor(
    */
   fun disableQuickSetButtonStartTime(disable: Boolean) {
     if (disable) {
-      startTimeField.setQuickButtonsType(TimeInputView.QuickButtonsType.NONE)
+      startTimeField.quickButtonsType = TimeInputView.QuickButtonsType.NONE
     }
   }
 
@@ -108,17 +108,17 @@ class BillingGroupItemView @JvmOverloads constructor(
   }
 
   fun updateChangedEnabled() {
-    setIsEnabledAndChildren(this, changesEnabled)
+    setIsEnabledAndChildren(changesEnabled)
   }
 
   override fun setFields(group: BillingGroup) {
     title.text = stringProvider.getWithProvince(group.province, "billing_item", true)
-    billingItemField.hint = stringProvider.getWithProvince(group.province, "billing_item", true)
-    billingItemField.value = group.billingItem.let { resources.getString(R.string.billing_item_with_number, it.code, it.title) }
-    feeModifiersField.value = group.feeModifiers.joinToString(", ") { it.codeWithSuffix }
+    billingItemField.setHint(stringProvider.getWithProvince(group.province, "billing_item", true))
+    billingItemField.setValue(group.billingItem.let { resources.getString(R.string.billing_item_with_number, it.code, it.title) })
+    feeModifiersField.setValue(group.feeModifiers.joinToString(", ") { it.codeWithSuffix })
     unitsField.setUnits(group.units)
     amountStaticValue.text = moneyFormatter.format(group.amount)
-    amountEditable.value = moneyFormatter.format(group.amount)
+    amountEditable.setValue(moneyFormatter.format(group.amount))
     startTimeField.setValue(group.startTime, group.timezone)
     // The end time is passed the start time as its reference.
     endTimeField.setValue(group.endTime, group.timezone, group.startTime)

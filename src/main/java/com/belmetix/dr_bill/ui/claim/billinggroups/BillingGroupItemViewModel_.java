@@ -50,7 +50,7 @@ public class BillingGroupItemViewModel_ extends EpoxyModel<BillingGroupItemView>
   }
 
   @Override
-  protected BillingGroupItemView buildView(ViewGroup parent) {
+  public BillingGroupItemView buildView(ViewGroup parent) {
     // Full width and wrap-content height. layout() and getDefaultLayout() reject layout resources,
     // so this is the only way the view is made.
     BillingGroupItemView view = new BillingGroupItemView(parent.getContext());

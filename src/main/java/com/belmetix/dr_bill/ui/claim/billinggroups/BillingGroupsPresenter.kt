@@ -209,8 +209,8 @@ class BillingGroupsPresenter @Inject constructor(
         val date = claim.dateOfService
         claim.billingGroups.forEach { group ->
             val timeChange = dateTimeManager.compareTimes(group.startTime, group.endTime)
-            group.startTime = changeTimeToDate(group.startTime, date)
-            group.endTime = changeTimeToDate(group.endTime, date, timeChange)
+            group.startTime = group.startTime.changeTimeToDate(date)
+            group.endTime = group.endTime.changeTimeToDate(date, timeChange)
         }
     }
 

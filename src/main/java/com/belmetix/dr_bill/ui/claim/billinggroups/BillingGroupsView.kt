@@ -122,7 +122,7 @@ class BillingGroupsView @JvmOverloads constructor(
         }
     }
 
-    override fun openCalculator(item: OnBillingItem) {
+    override fun openCalculator(item: OnBillingItem?) {
         val intent =
             TelehealthCalculatorActivity.Factory.getIntent(activity as Context, item)
         activity.startActivityForResult(intent, K083A_CALCULATOR)

@@ -45,10 +45,10 @@ class BillingItemView @JvmOverloads constructor(
     }
 
     fun setClickListener(listener: () -> Unit) {
-        setOnClickListenerInsideRecycler(this, listener)
+        setOnClickListenerInsideRecycler(listener)
     }
 
     fun setStarClickListener(listener: () -> Unit) {
-        setOnClickListenerInsideRecycler(star, listener)
+        star.setOnClickListenerInsideRecycler(listener)
     }
 }

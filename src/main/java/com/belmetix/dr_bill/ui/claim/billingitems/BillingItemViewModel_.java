@@ -51,7 +51,7 @@ public class BillingItemViewModel_ extends EpoxyModel<BillingItemView> implement
   }
 
   @Override
-  protected BillingItemView buildView(ViewGroup parent) {
+  public BillingItemView buildView(ViewGroup parent) {
     BillingItemView v = new BillingItemView(parent.getContext());
     // The row fills the parent's width, and its height wraps its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -34,7 +34,7 @@ class BillingItemsPresenter @Inject constructor(
     override fun getFavourites(): Observable<List<BillingItem>> {
         // Favourites are fetched by the class getClass returns for the province, not by the
         // province itself.
-        return favouritesController.get(getBillingItems.getClass(province))
+        return favouritesController.get(getBillingItems.getClass(province)) as Observable<List<BillingItem>>
     }
 
     /**

@@ -29,8 +29,7 @@ class CustomAmountActivity : BaseActivity() {
     private var selectedOption: Option = Option.Full
     private var saveButton: MenuItem? = null
 
-    override val layoutRes: Int
-        get() = R.layout.activity_custom_amount
+    override fun getLayoutRes() = R.layout.activity_custom_amount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,7 +51,7 @@ class DiagnosesActivity : SelectionActivity<Diagnosis>() {
         diagnosisPresenter.province = province
         diagnosisPresenter.billingItems = billingItems
 
-        setLabelGenerator { it.code }
+        labelGenerator = { it.code }
 
         super.onCreate(savedInstanceState)
     }

@@ -25,8 +25,8 @@ class DiagnosesPresenter @Inject constructor(
      * false sorts before true, so favourites come first, then shorter codes, then alphabetical.
      * For example, favourite "250", then "12", "250", "2500".
      */
-    override val searchOrder: Comparator<ListItem<Diagnosis>>
-        get() = compareBy({ !it.isFavourite }, { it.item.code.length }, { it.item.code })
+    override fun getSearchOrder(): Comparator<ListItem<Diagnosis>> =
+        compareBy({ !it.isFavourite }, { it.item.code.length }, { it.item.code })
 
     override fun getItems(offset: Int, limit: Int): Observable<List<Diagnosis>> {
         return getDiagnoses.get(province, offset, limit)
@@ -36,7 +36,7 @@ class DiagnosesPresenter @Inject constructor(
         return getDiagnoses.getFiltered(province, query, limit)
     }
 
-    override fun getFavourites(): Observable<out List<Diagnosis>>? {
+    override fun getFavourites(): Observable<List<Diagnosis>> {
         return favouritesController.get(Diagnosis::class)
     }
 

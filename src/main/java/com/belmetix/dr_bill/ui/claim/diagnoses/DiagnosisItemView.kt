@@ -32,12 +32,12 @@ class DiagnosisItemView @JvmOverloads constructor(
     }
 
     fun setClickListener(listener: () -> Unit) {
-        setOnClickListenerInsideRecycler(this, listener)
+        setOnClickListenerInsideRecycler(listener)
     }
 
     fun setStarClickListener(listener: () -> Unit) {
         // The checkbox's checked state comes from setItem, so it reflects isFavourite after each
         // rebind.
-        setOnClickListenerInsideRecycler(findViewById<CheckBox>(R.id.star), listener)
+        findViewById<CheckBox>(R.id.star).setOnClickListenerInsideRecycler(listener)
     }
 }

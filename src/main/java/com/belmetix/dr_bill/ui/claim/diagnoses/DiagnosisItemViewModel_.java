@@ -55,7 +55,7 @@ public class DiagnosisItemViewModel_ extends EpoxyModel<DiagnosisItemView> imple
   }
 
   @Override
-  protected DiagnosisItemView buildView(ViewGroup parent) {
+  public DiagnosisItemView buildView(ViewGroup parent) {
     // The view is built in code, so it has full width and content height, and no layout resource
     // is involved.
     DiagnosisItemView v = new DiagnosisItemView(parent.getContext());

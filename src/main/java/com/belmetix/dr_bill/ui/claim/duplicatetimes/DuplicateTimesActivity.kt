@@ -72,7 +72,7 @@ class DuplicateTimesActivity : BaseActivity(), DuplicateTimesPresenter.View,
     override fun showDuplicates(records: List<DuplicateTimesPresenter.Content>) {
         times.withModels {
             records.forEach { record ->
-                duplicateTimesItem {
+                duplicateTimesItemView {
                     /**
                      * The model id is built from the content's string form, so contents with equal
                      * strings share an id.

@@ -51,7 +51,7 @@ class DuplicateTimesItemView @JvmOverloads constructor(context: Context,
         claimName.text = claimTitle(record)
 
         // Only existing records turn off quick buttons on the start field.
-        duplicatedStartTime.setQuickButtonsType(TimeInputView.QuickButtonsType.NONE)
+        duplicatedStartTime.quickButtonsType = TimeInputView.QuickButtonsType.NONE
     }
 
     private fun setNewClaim(claim: ClaimTimeInfo) {
@@ -63,12 +63,12 @@ class DuplicateTimesItemView @JvmOverloads constructor(context: Context,
     fun setTimesListener(listener: TimeListener?) {
         // A null listener drops the callbacks, but a picked start still resets the end field's
         // reference.
-        duplicatedStartTime.setPickListener { datePicked ->
+        duplicatedStartTime.pickListener = { datePicked ->
             listener?.updateStartTime(content, datePicked)
             duplicatedEndTime.setNewRefTime(datePicked)
         }
 
-        duplicatedEndTime.setPickListener { datePicked ->
+        duplicatedEndTime.pickListener = { datePicked ->
             listener?.updateEndTime(content, datePicked)
         }
     }

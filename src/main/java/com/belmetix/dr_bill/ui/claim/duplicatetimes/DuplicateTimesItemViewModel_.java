@@ -47,7 +47,7 @@ public class DuplicateTimesItemViewModel_ extends EpoxyModel<DuplicateTimesItemV
   }
 
   @Override
-  protected DuplicateTimesItemView buildView(ViewGroup parent) {
+  public DuplicateTimesItemView buildView(ViewGroup parent) {
     DuplicateTimesItemView v = new DuplicateTimesItemView(parent.getContext());
     // Rows fill the parent's width and wrap their content height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

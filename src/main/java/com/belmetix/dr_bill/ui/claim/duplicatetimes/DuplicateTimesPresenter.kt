@@ -88,14 +88,14 @@ class DuplicateTimesPresenter @Inject constructor(
 
     private fun updateTimeDate(records: List<Record>) {
         records.forEach { record ->
-            record.start_time = changeTimeToDate(record.start_time, record.date_of_service, false)
-            record.end_time = changeTimeToDate(record.end_time, record.date_of_service, false)
+            record.start_time = record.start_time.changeTimeToDate(record.date_of_service, false)
+            record.end_time = record.end_time.changeTimeToDate(record.date_of_service, false)
         }
     }
 
     private fun updateTimeDate(claimTimeInfo: ClaimTimeInfo) {
-        claimTimeInfo.startTime = changeTimeToDate(claimTimeInfo.startTimeAsDate(), Date(claimTimeInfo.dateOfService), false)?.time
-        claimTimeInfo.endTime = changeTimeToDate(claimTimeInfo.endTimeAsDate(), Date(claimTimeInfo.dateOfService), false)?.time
+        claimTimeInfo.startTime = claimTimeInfo.startTimeAsDate().changeTimeToDate(Date(claimTimeInfo.dateOfService), false)?.time
+        claimTimeInfo.endTime = claimTimeInfo.endTimeAsDate().changeTimeToDate(Date(claimTimeInfo.dateOfService), false)?.time
     }
 
     private fun timesAreOverlapping(): Boolean {

@@ -33,7 +33,7 @@ class FacilitiesActivity : SelectionActivity<Facility>() {
     lateinit var facilitiesPresenter: FacilitiesPresenter
     // endregion
 
-    override val controller: BaseListController<Facility> = object : BaseListController<Facility>() {
+    private val controller: BaseListController<Facility> = object : BaseListController<Facility>() {
 
         // A row click passes the facility to the selection listener. A star click toggles it as a
         // favourite through the presenter.
@@ -54,6 +54,8 @@ class FacilitiesActivity : SelectionActivity<Facility>() {
      */
     private val province: String by lazy { intent?.getStringExtra(FacilitiesActivity.Factory.EXTRA_PROVINCE) ?: "ON" }
 
+    override fun getController(): BaseListController<Facility> = controller
+
     override fun getPresenter(): SelectionPresenter<Facility> {
         return facilitiesPresenter
     }
@@ -63,7 +65,7 @@ class FacilitiesActivity : SelectionActivity<Facility>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and the province come before super.onCreate, so anything the base class does
         // during creation already has both.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
 
         facilitiesPresenter.province = province
 

@@ -38,8 +38,8 @@ class FacilitiesPresenter @Inject constructor(
     /**
      * Favourites are looked up by the Facility subclass for the current province.
      */
-    override val favourites: Observable<out List<Facility>>
-        get() = favouritesController.get(provinceToClass(province))
+    override fun getFavourites(): Observable<List<Facility>> =
+        favouritesController.get(provinceToClass(province)) as Observable<List<Facility>>
     // endregion
 
 

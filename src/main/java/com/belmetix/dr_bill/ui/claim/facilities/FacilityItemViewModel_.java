@@ -49,7 +49,7 @@ public class FacilityItemViewModel_ extends EpoxyModel<FacilityItemView> impleme
 
   @Override
   @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
-  protected FacilityItemView buildView(ViewGroup parent) {
+  public FacilityItemView buildView(ViewGroup parent) {
     FacilityItemView view = new FacilityItemView(parent.getContext());
     // Full width with height from content, so row height follows the facility text.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -46,7 +46,7 @@ public class FeeModifierItemViewModel_ extends EpoxyModel<FeeModifierItemView> i
   }
 
   @Override
-  protected FeeModifierItemView buildView(ViewGroup parent) {
+  public FeeModifierItemView buildView(ViewGroup parent) {
     FeeModifierItemView v = new FeeModifierItemView(parent.getContext());
     // The row spans the full parent width and its height follows its content. MarginLayoutParams
     // leaves room for margins set elsewhere.

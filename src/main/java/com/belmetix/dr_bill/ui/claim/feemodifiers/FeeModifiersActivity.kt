@@ -76,13 +76,13 @@ class FeeModifiersActivity : SelectionActivity<AbFeeModifier>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection, presenter setup, labels and empty texts all happen before super.onCreate.
         // This way they are in place when the base class's onCreate runs.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         feeModifiersPresenter.billingItemId = billingItemId
         feeModifiersPresenter.date = date
 
-        setLabelGenerator { it.code }
-        setEmptyTitleText(getString(R.string.fee_modifiers_empty_title))
-        setEmptyDescriptionText(getString(R.string.fee_modifiers_empty_description))
+        labelGenerator = { it.code }
+        emptyTitleText = getString(R.string.fee_modifiers_empty_title)
+        emptyDescriptionText = getString(R.string.fee_modifiers_empty_description)
         super.onCreate(savedInstanceState)
     }
 }

@@ -21,7 +21,7 @@ public final class ChoosePatientView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.text, "method 'onTextClicked'");
+    view = Utils.findRequiredView(source, R.id.textView, "method 'onTextClicked'");
     textView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

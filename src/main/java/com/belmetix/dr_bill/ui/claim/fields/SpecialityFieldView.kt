@@ -13,4 +13,4 @@ open class SpecialityFieldView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SpinnerFieldView<Speciality>(context, attrs, defStyleAttr)
+) : SpinnerFieldView<Speciality?>(context, attrs, defStyleAttr)

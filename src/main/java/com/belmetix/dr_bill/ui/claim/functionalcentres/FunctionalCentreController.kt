@@ -43,10 +43,10 @@ class FunctionalCentreController : BaseListController<FunctionalCentre>() {
             field = value
             // A null or blank query passes null. Otherwise only the All section's items are
             // filtered. Setting items later does not re-run the filter.
-            setSearchData(when {
+            searchData = when {
                 value.isNullOrBlank() -> null
                 else -> items.filter { it.item.matches(value!!) }
-            })
+            }
         }
 
 }

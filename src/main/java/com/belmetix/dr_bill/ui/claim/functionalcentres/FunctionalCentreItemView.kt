@@ -13,8 +13,7 @@ import com.belmetix.dr_bill.ui.common.lists.ListItem
 class FunctionalCentreItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : ItemView<ListItem<FunctionalCentre>>(context, attrs) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_functional_centre
+    override fun getLayoutRes() = R.layout.item_functional_centre
 
 
     override fun setItem(item: ListItem<FunctionalCentre>) {

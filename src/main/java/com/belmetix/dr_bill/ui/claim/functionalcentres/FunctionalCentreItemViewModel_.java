@@ -32,7 +32,7 @@ public class FunctionalCentreItemViewModel_ extends EpoxyModel<FunctionalCentreI
 
 
   @Override
-  protected FunctionalCentreItemView buildView(ViewGroup parent) {
+  public FunctionalCentreItemView buildView(ViewGroup parent) {
     FunctionalCentreItemView v = new FunctionalCentreItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -48,7 +48,7 @@ public class NatureOfInjuryItemViewModel_ extends EpoxyModel<NatureOfInjuryItemV
     }
 
     @Override
-    protected NatureOfInjuryItemView buildView(ViewGroup parent) {
+    public NatureOfInjuryItemView buildView(ViewGroup parent) {
         NatureOfInjuryItemView natureOfInjuryItemView = new NatureOfInjuryItemView(parent.getContext());
         // Full width, height from content. getSpanSize also returns the total span count, so the
         // row spans the whole width in a grid too.

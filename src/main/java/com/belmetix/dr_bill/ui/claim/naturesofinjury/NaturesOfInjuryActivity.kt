@@ -24,10 +24,10 @@ class NaturesOfInjuryActivity : SelectionActivity<NatureOfInjury>() {
     /**
      * A getter rather than a stored value, so the injected field is read at access time.
      */
-    override val presenter: SelectionPresenter<NatureOfInjury>
-        get() = naturesOfInjuryPresenter
+    override fun getPresenter(): SelectionPresenter<NatureOfInjury> = naturesOfInjuryPresenter
+    override fun getController(): BaseListController<NatureOfInjury> = controller
 
-    override val controller: BaseListController<NatureOfInjury> =
+    private val controller: BaseListController<NatureOfInjury> =
         object : BaseListController<NatureOfInjury>() {
             override fun buildItemModel(
                 section: ListSection, item: ListItem<NatureOfInjury>

@@ -13,8 +13,7 @@ class PhysicianItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ItemView<ListItem<Physician>>(context, attrs) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_physician
+    override fun getLayoutRes() = R.layout.item_physician
 
     override fun setItem(item: ListItem<Physician>) {
         val physician = item.item

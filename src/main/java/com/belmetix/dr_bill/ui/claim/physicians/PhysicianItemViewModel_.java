@@ -52,7 +52,7 @@ public class PhysicianItemViewModel_ extends EpoxyModel<PhysicianItemView> imple
         }
     }
 
-    protected PhysicianItemView buildView(ViewGroup parent) {
+    public PhysicianItemView buildView(ViewGroup parent) {
         final PhysicianItemView v = new PhysicianItemView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the parent's width and
         // takes its height from its content.

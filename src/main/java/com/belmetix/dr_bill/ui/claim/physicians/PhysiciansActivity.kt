@@ -25,11 +25,11 @@ class PhysiciansActivity : SelectionActivity<Physician>() {
     @Inject
     lateinit var physiciansPresenter: PhysiciansPresenter
 
-    override val presenter: SelectionPresenter<Physician>
-        get() = physiciansPresenter
+    override fun getPresenter(): SelectionPresenter<Physician> = physiciansPresenter
+    override fun getController(): BaseListController<Physician> = controller
 
     // A row click hands its physician to itemClickListener. Nothing happens if no listener is set.
-    override val controller = object : BaseListController<Physician>() {
+    private val controller = object : BaseListController<Physician>() {
         override fun buildItemModel(section: ListSection, item: ListItem<Physician>) =
             PhysicianItemViewModel_()
                 .item(item)
@@ -40,7 +40,7 @@ class PhysiciansActivity : SelectionActivity<Physician>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because the presenter is lateinit and the next line uses it.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
 
         // The province goes to the presenter before super.onCreate, so anything the base class
         // starts there can use it. Without a province the activity finishes.

@@ -15,8 +15,7 @@ class RuralPremiumLocationItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ItemView<ListItem<RuralPremiumLocation>>(context, attrs) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_rural_premium_location
+    override fun getLayoutRes() = R.layout.item_rural_premium_location
 
     /**
      * Only the location name is shown; other fields of the item are not bound.

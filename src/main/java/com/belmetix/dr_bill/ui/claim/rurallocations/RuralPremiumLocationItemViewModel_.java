@@ -52,7 +52,7 @@ public class RuralPremiumLocationItemViewModel_ extends EpoxyModel<RuralPremiumL
   }
 
   @Override
-  protected RuralPremiumLocationItemView buildView(ViewGroup parent) {
+  public RuralPremiumLocationItemView buildView(ViewGroup parent) {
     RuralPremiumLocationItemView v = new RuralPremiumLocationItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -17,16 +17,17 @@ class RuralPremiumLocationsActivity : SelectionActivity<RuralPremiumLocation>() 
 
     @Inject lateinit var ruralPremiumLocationPresenter: RuralPremiumLocationsPresenter
 
-    override val presenter: SelectionPresenter<RuralPremiumLocation> get() = ruralPremiumLocationPresenter
+    override fun getPresenter(): SelectionPresenter<RuralPremiumLocation> = ruralPremiumLocationPresenter
+    override fun getController(): BaseListController<RuralPremiumLocation> = controller
     /**
      * A click forwards the underlying location, not the list wrapper, and is ignored while
      * itemClickListener is null.
      */
-    override val controller = object : BaseListController<RuralPremiumLocation>() {
+    private val controller = object : BaseListController<RuralPremiumLocation>() {
         override fun buildItemModel(section: ListSection, item: ListItem<RuralPremiumLocation>) =
             RuralPremiumLocationItemViewModel_()
                 .item(item)
-                .clickListener { itemClickListener?.invoke(item.item) }
+                .clickListener(android.view.View.OnClickListener { itemClickListener?.invoke(item.item) })
     }
 
     /**

@@ -36,6 +36,14 @@ class DateInputView @JvmOverloads constructor(
 
     private var alertDialog: AlertDialog? = null
 
+    var isClearable: Boolean = false
+        set(value) {
+            field = value
+
+            findViewById<TextInputLayout>(R.id.inputLayout)
+                .endIconMode = if (value) TextInputLayout.END_ICON_CLEAR_TEXT else TextInputLayout.END_ICON_NONE
+        }
+
     init {
         viewComponent.inject(this)
 
@@ -116,12 +124,4 @@ class DateInputView @JvmOverloads constructor(
             currentValue?.let { dateTimeManager.formatDateForInput(it, timezone) } ?: ""
         )
     }
-
-    var isClearable: Boolean = false
-        set(value) {
-            field = value
-
-            findViewById<TextInputLayout>(R.id.inputLayout)
-                .endIconMode = if (value) TextInputLayout.END_ICON_CLEAR_TEXT else TextInputLayout.END_ICON_NONE
-        }
 }

@@ -42,10 +42,10 @@ open class SpinnerFieldView<T> @JvmOverloads constructor(
         set(value) {
             if (value) {
                 layout.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_done)
-                layout.endIconTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.field_valid, context.theme))
+                layout.setEndIconTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.field_valid, context.theme)))
             } else {
                 layout.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_spinner_arrow)
-                layout.endIconTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.gray_dark, context.theme))
+                layout.setEndIconTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.gray_dark, context.theme)))
             }
 
             field = value

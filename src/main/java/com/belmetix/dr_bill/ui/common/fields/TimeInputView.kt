@@ -111,12 +111,12 @@ class TimeInputView @JvmOverloads constructor(
         val timezone = this.timezone
 
         val dialog = TimeEntryDialog.Factory.createDialog(
-                currentValue = currentValue,
+                date = currentValue,
                 timezone = timezone,
-                headerTitle = inputLayout.hint.toString(),
-                timeSetListener = this,
-                quickButtonsType = quickButtonsType,
-                refDate = refTime)
+                title = inputLayout.hint.toString(),
+                listener = this,
+                type = quickButtonsType,
+                refTime = refTime)
         dialog.show(baseActivity.supportFragmentManager, "dialogTag")
 
         timeEntryDialog = dialog

@@ -33,7 +33,7 @@ public class LoadingItemViewModel_ extends EpoxyModel<LoadingItemView> implement
   }
 
   @Override
-  protected LoadingItemView buildView(ViewGroup parent) {
+  public LoadingItemView buildView(ViewGroup parent) {
     LoadingItemView v = new LoadingItemView(parent.getContext());
     // Fills the parent's width and wraps its height. MarginLayoutParams lets margins be set later.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -21,8 +21,8 @@ public final class SectionItemView_ViewBinding implements Unbinder {
   public SectionItemView_ViewBinding(SectionItemView target, View source) {
     this.target = target;
 
-    // Throws if the source view has no R.id.section_name.
-    target.name = Utils.findRequiredViewAsType(source, R.id.section_name, "field 'name'", TextView.class);
+    // Throws if the source view has no R.id.sectionName.
+    target.name = Utils.findRequiredViewAsType(source, R.id.sectionName, "field 'name'", TextView.class);
 
     Context context = source.getContext();
     // The color is resolved once, when binding.

@@ -35,7 +35,7 @@ public class SpacerItemViewModel_ extends EpoxyModel<SpacerItemView>
   }
 
   @Override
-  protected SpacerItemView buildView(ViewGroup parent) {
+  public SpacerItemView buildView(ViewGroup parent) {
     SpacerItemView view = new SpacerItemView(parent.getContext());
     // Fills the parent's width. The height is set per bind through setHeight rather than by these
     // params.

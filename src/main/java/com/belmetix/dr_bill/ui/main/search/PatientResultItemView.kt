@@ -18,7 +18,7 @@ class PatientResultItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseView(context, attrs, defStyleAttr) {
 
-    @get:LayoutRes override val layoutRes = R.layout.item_patient_result
+    @LayoutRes override fun getLayoutRes() = R.layout.item_patient_result
 
     fun setItem(item: Patient) {
         findViewById<TextView>(R.id.name).text = item.getFullName()

@@ -43,7 +43,7 @@ public class PatientResultItemViewModel_ extends EpoxyModel<PatientResultItemVie
   }
 
   @Override
-  protected PatientResultItemView buildView(ViewGroup parent) {
+  public PatientResultItemView buildView(ViewGroup parent) {
     // The view is built in code, which is why layout() and getDefaultLayout() throw. Rows fill the
     // parent's width and size their height to the content.
     PatientResultItemView patientResultItemView = new PatientResultItemView(parent.getContext());

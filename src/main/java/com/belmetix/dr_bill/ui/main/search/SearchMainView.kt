@@ -26,11 +26,11 @@ class SearchMainView @JvmOverloads constructor(
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var presenter: SearchMainPresenter
 
-    @get:LayoutRes override val layoutRes = R.layout.view_search_main
+    @LayoutRes override fun getLayoutRes() = R.layout.view_search_main
 
     init {
         // Injection comes first so that presenter is set before any listener or show() uses it.
-        getViewComponent().inject(this)
+        viewComponent.inject(this)
 
         // Starts hidden. The presenter only runs between show() and hide().
         visibility = GONE
@@ -89,7 +89,7 @@ class SearchMainView @JvmOverloads constructor(
 
     internal fun openPatient(patient: Patient) {
         // The search closes after launching the patient card, which also stops the presenter.
-        activity.startActivity(PatientCardActivity.getIntent(context, patient.idNonNull))
+        activity.startActivity(PatientCardActivity.Factory.getIntent(context, patient.idNonNull))
         hide()
     }
 

@@ -44,7 +44,7 @@ class GimQuickBillView @JvmOverloads constructor(
      * Receives each created follow-up record after the confirmation message. When this is null,
      * only the message is shown.
      */
-    var followUpCreatedCallback: ((Record) -> Unit)? = null
+    @JvmField var followUpCreatedCallback: ((Record) -> Unit)? = null
 
     init {
         // Fills the @Inject fields, so it must run before presenter or loaderManager is used.

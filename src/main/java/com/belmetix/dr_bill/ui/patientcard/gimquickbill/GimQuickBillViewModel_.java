@@ -51,7 +51,7 @@ public class GimQuickBillViewModel_ extends EpoxyModel<GimQuickBillView>
 
 
     @Override
-    protected GimQuickBillView buildView(ViewGroup viewGroup) {
+    public GimQuickBillView buildView(ViewGroup viewGroup) {
         // Built in code at full width with wrapped height. Layout resources are never used, so
         // layout() and getDefaultLayout() throw.
         GimQuickBillView view = new GimQuickBillView(viewGroup.getContext());

@@ -38,7 +38,7 @@ public class GeneralQuickBillViewModel_ extends EpoxyModel<GeneralQuickBillView>
   }
 
   @Override
-  protected GeneralQuickBillView buildView(ViewGroup parent) {
+  public GeneralQuickBillView buildView(ViewGroup parent) {
     GeneralQuickBillView view = new GeneralQuickBillView(parent.getContext());
     // The view fills the parent's width and wraps its height. Nothing else in this model sizes it.
     view.setLayoutParams(

@@ -50,6 +50,6 @@ class QuickBillTemplateItemView @JvmOverloads constructor(
   private fun openNewClaim(template: BillingTemplate) {
     // patientId is read at click time, so the most recent setPatientId value is used.
     context.startActivity(
-        ClaimActivity.getIntent(context, ClaimUseCase.NewEncounter(patientId, template)))
+        ClaimActivity.Factory.getIntent(context, ClaimUseCase.NewEncounter(patientId, template)))
   }
 }

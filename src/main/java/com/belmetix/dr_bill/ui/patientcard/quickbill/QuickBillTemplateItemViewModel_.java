@@ -56,7 +56,7 @@ public class QuickBillTemplateItemViewModel_ extends EpoxyModel<QuickBillTemplat
   }
 
   @Override
-  protected QuickBillTemplateItemView buildView(ViewGroup parent) {
+  public QuickBillTemplateItemView buildView(ViewGroup parent) {
     QuickBillTemplateItemView v = new QuickBillTemplateItemView(parent.getContext());
     // Sized to wrap its content both ways. Margin params leave room for margins set on the view.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -50,7 +50,7 @@ public class EndTimeItemViewModel_ extends EpoxyModel<EndTimeItemView>
   }
 
   @Override
-  protected EndTimeItemView buildView(ViewGroup parent) {
+  public EndTimeItemView buildView(ViewGroup parent) {
     EndTimeItemView endTimeItemView = new EndTimeItemView(parent.getContext());
     // Wraps its width and fills the parent's height.
     endTimeItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

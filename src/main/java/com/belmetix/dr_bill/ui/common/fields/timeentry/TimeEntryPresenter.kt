@@ -125,7 +125,7 @@ class TimeEntryPresenter @Inject constructor(private val dateTimeManager: DateTi
 
         fun updateTime(timeForDisplay: String, cursorPosition: Int)
 
-        fun validateTime(time: Date?)
+        fun validateTime(time: Date)
 
         fun showIncrementTime()
 
