@@ -1,0 +1,49 @@
+package com.belmetix.dr_bill
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.belmetix.dr_bill.ui.login.LoginActivity
+import com.belmetix.dr_bill.ui.main.MainActivity
+import com.belmetix.dr_bill.ui.splash.SplashActivity
+import kotlinx.android.synthetic.main.activity_login.*
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app as a user would: the main looper and the clock move on while background work finishes. */
+object TestApp {
+
+  /** Runs the main looper (and the clock) until [done] holds, for at most [seconds]. */
+  fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+    repeat(seconds * 10) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      if (done()) return true
+      Thread.sleep(100)
+    }
+    return false
+  }
+
+  /** Starts the screen [intent] names, as the system would after startActivity. */
+  fun <T : Activity> start(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+  }
+
+  /** The screen [from] started last, waiting for it. */
+  fun <T : Activity> next(from: Activity): T {
+    var intent: Intent? = null
+    check(waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }) { "${from.javaClass.simpleName} started nothing" }
+    return start(intent!!)
+  }
+
+  /** Signs [email] in on the login screen and follows the app through the splash screen to the main screen. */
+  fun signIn(email: String, password: String = TestBackend.PASSWORD): MainActivity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.username.setText(email)
+    login.password.setText(password)
+    login.loginButton.performClick()
+    val splash: SplashActivity = next(login)
+    return next(splash)
+  }
+}
