@@ -2,6 +2,7 @@ package com.belmetix.dr_bill.ui.common
 
 import com.belmetix.dr_bill.Open
 import java.text.NumberFormat
+import kotlin.math.roundToInt
 import java.util.Locale
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ class MoneyFormatter @Inject constructor() {
     }
 
     fun parseFromApi(value: String?): Int? {
-        return value?.toFloat()?.times(100)?.toInt()
+        return value?.toFloat()?.times(100)?.roundToInt()
     }
 
 }

@@ -34,10 +34,10 @@ public class BcBillingItemMapper {
         final BcBillingItem billingItem = this.gson.fromJson(jsonObject.toString(), BcBillingItem.class);
 
         // The amount arrives as a decimal string and is stored in cents. For example, "12.50"
-        // becomes 1250. The int cast drops any fraction left after scaling, and a non-numeric
-        // string throws NumberFormatException.
+        // becomes 1250. Rounding to the nearest cent keeps float error from losing one ("0.53"
+        // would give 52), and a non-numeric string throws NumberFormatException.
         final float decimalAmount = Float.parseFloat(jsonObject.getString(KEY_AMOUNT));
-        final int centsAmount = (int) (decimalAmount * 100);
+        final int centsAmount = Math.round(decimalAmount * 100);
 
         billingItem.setAmount(centsAmount);
         // For example, [250, 401] becomes "250,401".
