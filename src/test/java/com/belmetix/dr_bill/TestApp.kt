@@ -37,13 +37,16 @@ object TestApp {
     return start(intent!!)
   }
 
-  /** Signs [email] in on the login screen and follows the app through the splash screen to the main screen. */
+  /**
+   * Signs [email] in on the login screen and follows the app through the splash screen (skipped where an
+   * earlier screen of the test already signed in) to the main screen.
+   */
   fun signIn(email: String, password: String = TestBackend.PASSWORD): MainActivity {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.username.setText(email)
     login.password.setText(password)
     login.loginButton.performClick()
-    val splash: SplashActivity = next(login)
-    return next(splash)
+    val next: Activity = next(login)
+    return if (next is SplashActivity) next(next) else next as MainActivity
   }
 }

@@ -26,7 +26,7 @@ class GetClaimDefaults @Inject constructor(
      * Precedence: the claim's own facility, then the facility on the user's latest record for the
      * claim's province, then the profile facility.
      */
-    internal fun getFacilityDefault(claim: Claim, profileFacility: Facility?): Single<Facility> {
+    internal fun getFacilityDefault(claim: Claim, profileFacility: Facility?): Single<Facility?> {
         val facility = claim.facility
         return if (facility != null) {
             Single.just(facility)
@@ -35,7 +35,7 @@ class GetClaimDefaults @Inject constructor(
         }
     }
 
-    private fun getFacilityDefaultFromUser(profileFacility: Facility?, province: String): Single<Facility> {
+    private fun getFacilityDefaultFromUser(profileFacility: Facility?, province: String): Single<Facility?> {
         // take(1) stops toSingle from failing when more than one facility arrives; with none,
         // defaultIfEmpty supplies the profile facility.
         return getLatestRecord.getUserLatest(province)
@@ -49,7 +49,7 @@ class GetClaimDefaults @Inject constructor(
     /**
      * Admission date is null when the claim has no patient.
      */
-    internal fun createDefaults(claim: Claim, facility: Facility, profile: Profile): ClaimDefaults {
+    internal fun createDefaults(claim: Claim, facility: Facility?, profile: Profile): ClaimDefaults {
         return ClaimDefaults(
                 facility,
                 profile.defaultFunctionalCentre,

@@ -338,11 +338,7 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
    * deferred until the menu is marked ready.
    */
   override fun setSaveEnabled(canSaveRecord: Boolean) {
-    menuReadyCaller.onMenuReady(object : MenuReadyCaller.Listener {
-      override fun onMenuReady(menu: Menu) {
-        saveButton?.isEnabled = canSaveRecord
-      }
-    })
+    menuReadyCaller.onMenuReady(SaveEnabledMenuListener(this, canSaveRecord))
   }
 
   override fun setFacilityVisibility(isVisible: Boolean) {

@@ -44,11 +44,11 @@ class BillingItemView @JvmOverloads constructor(
         isSelected = item.isSelected
     }
 
-    fun setClickListener(listener: () -> Unit) {
+    fun setClickListener(listener: (() -> Unit)?) {
         setOnClickListenerInsideRecycler(listener)
     }
 
-    fun setStarClickListener(listener: () -> Unit) {
+    fun setStarClickListener(listener: (() -> Unit)?) {
         star.setOnClickListenerInsideRecycler(listener)
     }
 }

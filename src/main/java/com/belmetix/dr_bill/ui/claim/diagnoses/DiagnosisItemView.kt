@@ -31,11 +31,11 @@ class DiagnosisItemView @JvmOverloads constructor(
         isSelected = item.isSelected
     }
 
-    fun setClickListener(listener: () -> Unit) {
+    fun setClickListener(listener: (() -> Unit)?) {
         setOnClickListenerInsideRecycler(listener)
     }
 
-    fun setStarClickListener(listener: () -> Unit) {
+    fun setStarClickListener(listener: (() -> Unit)?) {
         // The checkbox's checked state comes from setItem, so it reflects isFavourite after each
         // rebind.
         findViewById<CheckBox>(R.id.star).setOnClickListenerInsideRecycler(listener)

@@ -1,0 +1,104 @@
+package com.belmetix.dr_bill.ui.groups
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belmetix.dr_bill.AndroidApplication
+import com.belmetix.dr_bill.BuildConfig
+import com.belmetix.dr_bill.R
+import com.belmetix.dr_bill.TestApp
+import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
+import com.belmetix.dr_bill.ui.patients.PatientsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import kotlinx.android.synthetic.main.activity_groups.*
+import kotlinx.android.synthetic.main.activity_patients.*
+import kotlinx.android.synthetic.main.view_dashboard.*
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class GroupPatientsTest {
+
+  @Test
+  fun existingPatientJoinsTheGroupAndLongPressRemovesIt() {
+    val email = TestBackend.registerUser()
+    val token = httpSignIn(email)
+    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Team"}}""")).asJsonObject["id"].asLong
+    val parkGuid = UUID.randomUUID().toString()
+    call(token, "POST", "patients", """{"patient":{"guid":"$parkGuid","first_name":"Lee","last_name":"Park","date_of_birth":"1981-04-14"}}""")
+    val main = TestApp.signIn(email)
+    val sync = (main.application as AndroidApplication).applicationComponent.sync()
+    TestApp.waitUntil(30) { !sync.isSyncing() }
+    main.groups.performClick()
+    val groups: GroupsActivity = TestApp.next(main)
+    TestApp.waitUntil { texts(groups.groups_list).contains("Team") }
+    row(groups.groups_list, "Team").performClick()
+    val controller = startKept<GroupPatientsActivity>(shadowOf(groups).nextStartedActivity)
+    val screen = controller.get()
+
+    // an existing patient, picked from the patient list
+    shadowOf(screen).clickMenuItem(R.id.group_patients_add_to_group)
+    val picker: PatientsActivity = TestApp.next(screen)
+    row(picker.patientsList, "Park, Lee").performClick()
+    picker.onOptionsItemSelected(RoboMenuItem(R.id.patients_add_to_group))
+    assertTrue(TestApp.waitUntil { picker.isFinishing })
+    controller.pause().stop().start().resume()
+    assertTrue(TestApp.waitUntil { texts(screen.patientsList).contains("Park, Lee") })
+    assertTrue(TestApp.waitUntil(20) { groupsOf(token, parkGuid) == listOf(team) })
+
+    // long press removes a patient from the group on the stand-in
+    row(screen.patientsList, "Park, Lee").findViewById<View>(R.id.patient_swipe).performLongClick()
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    assertTrue(TestApp.waitUntil { !texts(screen.patientsList).contains("Park, Lee") })
+    assertTrue(TestApp.waitUntil(20) { groupsOf(token, parkGuid).isEmpty() })
+  }
+
+  private fun <T : Activity> startKept(intent: android.content.Intent): ActivityController<T> {
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+  }
+
+  private fun row(list: ViewGroup, text: String): View {
+    TestApp.waitUntil { texts(list).contains(text) }
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+  }
+
+  private fun groupsOf(token: String, guid: String): List<Long> =
+    (JsonParser.parseString(call(token, "GET", "patients?since=1970-01-01T00:00:00Z")) as JsonArray).map { it.asJsonObject }
+      .single { it["guid"].asString == guid }["groups"].asJsonArray.map { it.asJsonObject["id"].asLong }
+
+  private fun httpSignIn(email: String): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
+    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
+  }
+
+  private fun call(token: String, method: String, path: String, json: String? = null): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
+  }
+
+  private fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}

@@ -1,0 +1,144 @@
+package com.belmetix.dr_bill.ui.groups
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.belmetix.dr_bill.AndroidApplication
+import com.belmetix.dr_bill.BuildConfig
+import com.belmetix.dr_bill.R
+import com.belmetix.dr_bill.TestApp
+import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.ui.main.MainActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.android.synthetic.main.activity_groups.*
+import kotlinx.android.synthetic.main.view_dashboard.*
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class GroupsTest {
+
+  @Test
+  fun createdAndDeletedGroupsReachTheStandInOnSync() {
+    val email = TestBackend.registerUser()
+    val main = TestApp.signIn(email)
+    val groups = openGroups(main)
+    val token = httpSignIn(email)
+
+    // A blank name is refused with a message and never stored
+    newGroup(groups, "   ")
+    assertTrue(TestApp.waitUntil { texts(groups.window.decorView).contains(groups.getString(R.string.group_invalid)) })
+
+    newGroup(groups, "  Ward 7 ")
+    assertTrue(TestApp.waitUntil { texts(groups.groups_list).contains("Ward 7") })
+    assertTrue(TestApp.waitUntil(20) { serverGroups(token).any { it["name"].asString == "Ward 7" } })
+    assertEquals(1, serverGroups(token).size)
+
+    // Deleted from the screen as it opens afterwards
+    groups.finish()
+    val reopened = openGroups(main)
+    row(reopened, "Ward 7").performLongClick()
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    assertTrue(TestApp.waitUntil { !texts(reopened.groups_list).contains("Ward 7") })
+    assertTrue(TestApp.waitUntil(20) { serverGroups(token).single()["removed"].asBoolean })
+  }
+
+  @Test
+  fun pendingInvitationIsAcceptedWithItsCodeOrRejected() {
+    val email = TestBackend.registerUser()
+    val inviter = httpSignIn(TestBackend.registerUser())
+    val cardio = createServerGroup(inviter, "Cardio")
+    val renal = createServerGroup(inviter, "Renal")
+    invite(inviter, cardio, email, "AB12")
+    invite(inviter, renal, email, "CD34")
+    val groups = openGroups(TestApp.signIn(email))
+    val token = httpSignIn(email)
+    assertTrue(TestApp.waitUntil { texts(groups.groups_list).containsAll(listOf("Cardio", "Renal")) })
+
+    // A wrong code is refused by the stand-in and the refusal shown; the invitation stays
+    acceptWithCode(groups, "Cardio", "zzzz")
+    assertTrue(TestApp.waitUntil { texts(groups.window.decorView).contains(groups.getString(R.string.groups_invite_accept_error)) })
+    assertEquals(2, serverInvites(token).size)
+
+    acceptWithCode(groups, "Cardio", "ab12")
+    assertTrue(TestApp.waitUntil(20) { serverGroups(token).any { it["name"].asString == "Cardio" && !it["removed"].asBoolean } })
+    assertTrue(TestApp.waitUntil { row(groups, "Cardio").findViewById<View>(R.id.group_name) != null })
+
+    row(groups, "Renal").findViewById<View>(R.id.group_invite_reject).performClick()
+    assertTrue(TestApp.waitUntil { !texts(groups.groups_list).contains("Renal") })
+    assertTrue(serverInvites(token).isEmpty())
+    assertFalse(serverGroups(token).any { it["name"].asString == "Renal" })
+  }
+
+  private fun openGroups(main: MainActivity): GroupsActivity {
+    val sync = (main.application as AndroidApplication).applicationComponent.sync()
+    TestApp.waitUntil(30) { !sync.isSyncing() }
+    main.groups.performClick()
+    return TestApp.next(main)
+  }
+
+  private fun newGroup(groups: GroupsActivity, name: String) {
+    groups.groups_new.performClick()
+    val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    dialog.findViewById<EditText>(R.id.groups_new).setText(name)
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+  }
+
+  private fun acceptWithCode(groups: GroupsActivity, group: String, code: String) {
+    row(groups, group).findViewById<View>(R.id.group_invite_accept).performClick()
+    val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    dialog.findViewById<EditText>(R.id.group_invite_code).setText(code)
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+  }
+
+  private fun row(groups: GroupsActivity, text: String): View {
+    TestApp.waitUntil { texts(groups.groups_list).contains(text) }
+    val list = groups.groups_list
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+  }
+
+  private fun httpSignIn(email: String): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
+    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
+  }
+
+  private fun call(token: String, method: String, path: String, json: String? = null): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
+  }
+
+  private fun createServerGroup(token: String, name: String): Long =
+    JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"$name"}}""")).asJsonObject["id"].asLong
+
+  private fun invite(token: String, group: Long, email: String, code: String) {
+    call(token, "POST", "groups/$group/invite", """{"group_invitation":{"email":"$email","code":"$code","message":"Join us"}}""")
+  }
+
+  private fun serverGroups(token: String): List<JsonObject> =
+    (JsonParser.parseString(call(token, "GET", "groups")) as JsonArray).map { it.asJsonObject }
+
+  private fun serverInvites(token: String): List<JsonObject> =
+    (JsonParser.parseString(call(token, "GET", "group_invitations")) as JsonArray).map { it.asJsonObject }
+
+  private fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}
