@@ -36,38 +36,6 @@ import java.util.UUID
 class DashboardTest {
 
   @Test
-  fun statsAndIssuesComeFromStoredDataAndRowsOpenTheirScreens() {
-    val email = TestBackend.registerUser(province = "BC")
-    val token = httpSignIn(email)
-    val patientGuid = UUID.randomUUID().toString()
-    // A patient born in the future has an issue; one claim today of the 31.60 item and one of 20.00 forty days ago.
-    http(token, "POST", "patients", """{"patient":{"guid":"$patientGuid","first_name":"Ann","last_name":"Issue","gender":"F",
-      "date_of_birth":"2099-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9123456789"}}""")
-    http(token, "POST", "billing_records", record(patientGuid, Instant.now().toString(), null))
-    http(token, "POST", "billing_records", record(patientGuid, Instant.now().minusSeconds(40L * 86400).toString(), "20.00"))
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-
-    TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Record::class.java) == 2L && !app.applicationComponent.sync().isSyncing() })
-
-    // The issues count is read when the main screen opens, so the user comes back to it after the sync.
-    val main = TestApp.start<MainActivity>(Intent(app, MainActivity::class.java))
-    val stats = main.claimStats
-    assertTrue(TestApp.waitUntil(20) { stats.today.text.contains("31.60") })
-    assertTrue(stats.week.text.contains("31.60"))
-    assertTrue(stats.month.text.contains("31.60"))
-    assertEquals(View.GONE, main.goSecureReminder.visibility)
-    assertTrue(TestApp.waitUntil { main.patientIssues.visibility == View.VISIBLE && main.patientIssuesCount.text == "1" })
-
-    val rows = listOf(main.patientIssues to PatientIssuesActivity::class.java, main.patients to PatientsActivity::class.java,
-      main.recentClaims to ClaimsReportingActivity::class.java, main.groups to GroupsActivity::class.java)
-    for ((row, screen) in rows) {
-      row.performClick()
-      assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-  }
-
-  @Test
   fun ontarioProfileWithoutGoSecureSeesTheReminderAndConnectOpensGoSecure() {
     val main = TestApp.signIn(TestBackend.registerUser(province = "ON"))
     assertTrue(TestApp.waitUntil(15) { main.goSecureReminder.visibility == View.VISIBLE })

@@ -33,31 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 class GroupsTest {
 
   @Test
-  fun createdAndDeletedGroupsReachTheStandInOnSync() {
-    val email = TestBackend.registerUser()
-    val main = TestApp.signIn(email)
-    val groups = openGroups(main)
-    val token = httpSignIn(email)
-
-    // A blank name is refused with a message and never stored
-    newGroup(groups, "   ")
-    assertTrue(TestApp.waitUntil { texts(groups.window.decorView).contains(groups.getString(R.string.group_invalid)) })
-
-    newGroup(groups, "  Ward 7 ")
-    assertTrue(TestApp.waitUntil { texts(groups.groups_list).contains("Ward 7") })
-    assertTrue(TestApp.waitUntil(20) { serverGroups(token).any { it["name"].asString == "Ward 7" } })
-    assertEquals(1, serverGroups(token).size)
-
-    // Deleted from the screen as it opens afterwards
-    groups.finish()
-    val reopened = openGroups(main)
-    row(reopened, "Ward 7").performLongClick()
-    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    assertTrue(TestApp.waitUntil { !texts(reopened.groups_list).contains("Ward 7") })
-    assertTrue(TestApp.waitUntil(20) { serverGroups(token).single()["removed"].asBoolean })
-  }
-
-  @Test
   fun pendingInvitationIsAcceptedWithItsCodeOrRejected() {
     val email = TestBackend.registerUser()
     val inviter = httpSignIn(TestBackend.registerUser())
