@@ -30,10 +30,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
+
+  @Test
+  fun statsAndIssuesComeFromStoredDataAndRowsOpenTheirScreens() {
+    val email = TestBackend.registerUser(province = "BC")
+    val token = httpSignIn(email)
+    val patientGuid = UUID.randomUUID().toString()
+    val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+    // A patient born in the future has an issue; one claim today of the 31.60 item and one of 20.00 forty days ago.
+    http(token, "POST", "patients", """{"patient":{"guid":"$patientGuid","first_name":"Ann","last_name":"Issue","gender":"F",
+      "date_of_birth":"2099-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9123456789"}}""")
+    http(token, "POST", "billing_records", record(patientGuid, now.toString(), null))
+    http(token, "POST", "billing_records", record(patientGuid, now.minusSeconds(40L * 86400).toString(), "20.00"))
+    val app = RuntimeEnvironment.getApplication() as AndroidApplication
+
+    TestApp.signIn(email)
+    assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 2L && !app.applicationComponent.sync().isSyncing() })
+
+    // The issues count is read when the main screen opens, so the user comes back to it after the sync.
+    val main = TestApp.start<MainActivity>(Intent(app, MainActivity::class.java))
+    val stats = main.claimStats
+    assertTrue(TestApp.waitUntil(60) { stats.today.text.contains("31.60") })
+    assertTrue(stats.week.text.contains("31.60"))
+    assertTrue(stats.month.text.contains("31.60"))
+    assertEquals(View.GONE, main.goSecureReminder.visibility)
+    assertTrue(TestApp.waitUntil(30) { main.patientIssues.visibility == View.VISIBLE && main.patientIssuesCount.text == "1" })
+
+    val rows = listOf(main.patientIssues to PatientIssuesActivity::class.java, main.patients to PatientsActivity::class.java,
+      main.recentClaims to ClaimsReportingActivity::class.java, main.groups to GroupsActivity::class.java)
+    for ((row, screen) in rows) {
+      row.performClick()
+      assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+  }
 
   @Test
   fun ontarioProfileWithoutGoSecureSeesTheReminderAndConnectOpensGoSecure() {
