@@ -5,14 +5,19 @@ import android.app.Application;
 
 import com.google.gson.JsonElement;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
- * A feature-flag client with no flag service behind it: every variation answers with the fallback
- * the caller passes.
+ * A feature-flag client with no flag service behind it: a flag answers with the value held for its
+ * key in FLAGS (what the flag service would have served), else with the fallback the caller passes.
  */
 public class LDClient {
+    /** Flag values by key, as the flag service would serve them; empty means every caller's fallback. */
+    public static final Map<String, JsonElement> FLAGS = new ConcurrentHashMap<>();
+
     private final Application application;
     private final LDConfig config;
     private volatile LDUser user;
@@ -39,10 +44,12 @@ public class LDClient {
     }
 
     public boolean boolVariation(String flagKey, boolean fallback) {
-        return fallback;
+        JsonElement value = FLAGS.get(flagKey);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean() ? value.getAsBoolean() : fallback;
     }
 
     public JsonElement jsonVariation(String flagKey, JsonElement fallback) {
-        return fallback;
+        JsonElement value = FLAGS.get(flagKey);
+        return value != null ? value : fallback;
     }
 }

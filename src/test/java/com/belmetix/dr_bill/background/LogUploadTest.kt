@@ -24,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import com.belmetix.dr_bill.ui.account.AccountActivity
+import kotlinx.android.synthetic.main.activity_account.*
 import timber.log.Timber
 import java.io.File
 import java.util.Date
@@ -63,6 +67,28 @@ class LogUploadTest {
     ZipFile(File(field(log, "file") as String)).use { zip ->
       val text = zip.getInputStream(zip.entries().nextElement()).reader().readText()
       assertTrue(text.contains(marker))
+    }
+  }
+
+  @Test
+  fun logoutUploadsEvenAFreshLog() {
+    val email = register()
+    app.modifyAppEnvironment(Environment.Custom.apply { baseUrl = base })
+    val main = TestApp.signIn(email)
+    val marker = "log-line-${UUID.randomUUID()}"
+    Timber.i(marker)
+
+    shadowOf(main).clickMenuItem(R.id.main_account)
+    val account: AccountActivity = TestApp.next(main)
+    account.logout.performClick()
+    assertTrue(TestApp.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+
+    assertTrue(TestApp.waitUntil(30) { account.isFinishing })
+    val log = logs().single()
+    assertEquals(email, field(log, "email"))
+    ZipFile(File(field(log, "file") as String)).use { zip ->
+      assertTrue(zip.getInputStream(zip.entries().nextElement()).reader().readText().contains(marker))
     }
   }
 

@@ -1,6 +1,8 @@
 package com.belmetix.dr_bill.common
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.AndroidKeyStoreStandIn
@@ -18,13 +20,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.belmetix.dr_bill.TestModeApplication
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import com.belmetix.dr_bill.ui.login.LoginActivity
+import java.io.File
+import java.time.Duration
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** Start-up monitors: old user data cleaned, BC facilities migration, certificate-pinning failures reported. */
+/** Start-up monitors: old user data cleaned, BC facilities migration, certificate-pinning failures and slow frames reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestModeApplication::class)
 class MonitorsTest {
@@ -66,4 +73,19 @@ class MonitorsTest {
 
     assertTrue(TestApp.waitUntil(5) { "Certificate Pinning error" in reported })
   }
+
+  @Test
+  fun aFrameLateByMoreThan400msIsReportedToAnalyticsWithTheScreen() {
+    Robolectric.buildActivity(LoginActivity::class.java).setup()
+    TestApp.waitUntil(1) { false }
+    // The main thread is kept busy for 600 ms, so the next frame comes late.
+    Handler(Looper.getMainLooper()).post { ShadowSystemClock.advanceBy(Duration.ofMillis(600)) }
+
+    // Segment queues the event on the device for upload.
+    assertTrue(TestApp.waitUntil(30) { segmentQueue().contains("UI Clog Detected") })
+    assertTrue(segmentQueue().contains(""""Current Screen":"ui.login.LoginActivity""""))
+  }
+
+  private fun segmentQueue(): String =
+    app.getDir("segment-disk-queue", 0).listFiles().orEmpty().joinToString("") { String(it.readBytes(), Charsets.ISO_8859_1) }
 }

@@ -51,6 +51,7 @@ open class UserSettingsService @Inject constructor(
                 .fromAction {
                     // The province is saved locally first, so it is kept even if the upload fails.
                     userSettingsPreferences.activeProvince = province
+                    userSettingsPreferences.activeProvinceNeedsUpload = true
                     syncUpdates.markEntityAsUpdated(UserSettings::class.java)
                 }
                 .andThen(uploadProvince())

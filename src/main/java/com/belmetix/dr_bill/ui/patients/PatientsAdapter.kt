@@ -150,9 +150,9 @@ class PatientsAdapter @Inject constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The empty check comes before the filtered check, so with nothing loaded at all the empty
-        // layout is used even while searching.
-        if (allItemsLoaded && items!!.isEmpty()) {
+        // The empty layout is only for the unfiltered list: with nothing loaded at all, search
+        // results (found on the server) still show as patient rows.
+        if (allItemsLoaded && items!!.isEmpty() && !filtered) {
             return VIEW_TYPE_EMPTY
         }
 

@@ -2,6 +2,8 @@ package com.belmetix.dr_bill.ui.groups
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,11 +12,14 @@ import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.data.models.Patient
+import com.belmetix.dr_bill.ui.patientedit.PatientEditActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
 import com.belmetix.dr_bill.ui.patients.PatientsActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_groups.*
+import kotlinx.android.synthetic.main.activity_patient_edit.*
 import kotlinx.android.synthetic.main.activity_patients.*
 import kotlinx.android.synthetic.main.view_dashboard.*
 import okhttp3.FormBody
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +74,35 @@ class GroupPatientsTest {
     (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     assertTrue(TestApp.waitUntil { !texts(screen.patientsList).contains("Park, Lee") })
     assertTrue(TestApp.waitUntil(20) { groupsOf(token, parkGuid).isEmpty() })
+  }
+
+  @Test
+  fun newPatientAddedFromTheGroupIsSentInTheGroup() {
+    val email = TestBackend.registerUser()
+    val token = httpSignIn(email)
+    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Ward"}}""")).asJsonObject["id"].asLong
+    val main = TestApp.signIn(email)
+    val sync = (main.application as AndroidApplication).applicationComponent.sync()
+    TestApp.waitUntil(60) { !sync.isSyncing() }
+    main.groups.performClick()
+    val groups: GroupsActivity = TestApp.next(main)
+    row(groups.groups_list, "Ward").performClick()
+    val screen: GroupPatientsActivity = TestApp.next(groups)
+
+    screen.patientsAddManual.performClick()
+    val edit: PatientEditActivity = TestApp.next(screen)
+    assertTrue(TestApp.waitUntil { edit.insuranceProvince.selected != null })
+    edit.firstName.setText("Ann")
+    edit.lastName.setText("Moss")
+    edit.dob.findViewById<View>(R.id.inputEdit).performClick()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    // the dialog hands the date on through the main looper
+    assertTrue(TestApp.waitUntil { edit.dob.findViewById<TextView>(R.id.inputEdit).text.isNotEmpty() })
+    edit.insurancePolicyNumber.setText("9123456789")
+    edit.onOptionsItemSelected(RoboMenuItem(R.id.patient_edit_done))
+    assertTrue(TestApp.waitUntil { edit.isFinishing })
+    val guid = com.orm.SugarRecord.findById(Patient::class.java, shadowOf(edit).resultIntent.getLongExtra("patientId", -1)).guid
+    assertTrue(TestApp.waitUntil(60) { runCatching { groupsOf(token, guid) }.getOrNull() == listOf(team) })
   }
 
   private fun <T : Activity> startKept(intent: android.content.Intent): ActivityController<T> {

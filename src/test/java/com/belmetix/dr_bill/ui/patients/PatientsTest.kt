@@ -2,6 +2,7 @@ package com.belmetix.dr_bill.ui.patients
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.BuildConfig
@@ -48,9 +49,30 @@ class PatientsTest {
     list.patientsList.scrollToPosition(adapter.itemCount - 1)
     assertTrue(TestApp.waitUntil { loadedPatients(list, adapter) == 46 })
 
+    // search: typing a name shows only the patients that match it
+    val search = shadowOf(list).optionsMenu.findItem(R.id.patients_search).also { it.expandActionView() }.actionView as SearchView
+    search.setQuery("aardv", false)
+    assertTrue(TestApp.waitUntil { names(list) == listOf("Aardvark, Mary") })
+    search.setQuery("", false)
+
     // sort by most recent is kept
     list.onOptionsItemSelected(RoboMenuItem(R.id.patients_sort_by_most_recent))
     assertEquals(Patient.Sort.MOST_RECENT, app.applicationComponent.uiPreferences().getPatientsSort())
+  }
+
+  @Test
+  fun searchFindsAPatientOnlyTheServerHasWhenNoneAreStoredLocally() {
+    val email = TestBackend.registerUser()
+    val app = RuntimeEnvironment.getApplication() as AndroidApplication
+    val main = TestApp.signIn(email)
+    assertTrue(TestApp.waitUntil(60) { !app.applicationComponent.sync().isSyncing() })
+    main.patients.performClick()
+    val list: PatientsActivity = TestApp.next(main)
+    http(httpSignIn(email), "POST", "patients", patientJson("Nora", "Quill"))
+    assertTrue(TestApp.waitUntil { shadowOf(list).optionsMenu != null })
+    val search = shadowOf(list).optionsMenu.findItem(R.id.patients_search).also { it.expandActionView() }.actionView as SearchView
+    search.setQuery("quill", false)
+    assertTrue(TestApp.waitUntil(20) { names(list) == listOf("Quill, Nora") })
   }
 
   private fun loadedPatients(list: PatientsActivity, adapter: RecyclerView.Adapter<*>) =

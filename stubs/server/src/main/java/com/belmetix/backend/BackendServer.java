@@ -65,14 +65,25 @@ public final class BackendServer {
 
     public static final int DEFAULT_PAGE_SIZE = 50;
     static final List<String> PROVINCES = List.of("BC", "ON", "AB");
+    /**
+     * A user's profiles may be in any Canadian province or territory (the backend serves the web app too); billing data
+     * (items, facilities, records) exists for PROVINCES only, the ones the app supports.
+     */
+    static final List<String> PROFILE_PROVINCES = List.of("BC", "ON", "AB", "SK", "MB", "QC", "NB", "NS", "PE", "NL", "YT", "NT", "NU");
     static final List<String> FAVOURITE_TYPES = List.of(
             "Diagnosis", "BcBillingItem", "OnBillingItem", "AbBillingItem", "BcFacility", "OnFacility", "AbFacility");
     static final List<String> SIGN_UP_CATEGORIES = List.of(
             "student", "resident", "new_physician", "practicing_physician", "billing_agent", "moa");
     static final Map<String, String> KIND_TO_PROVINCE = Map.of(
             "BcBillingRecord", "BC", "OnBillingRecord", "ON", "AbBillingRecord", "AB");
-    static final Map<String, String> RAILS_TIMEZONE = Map.of(
-            "BC", "Pacific Time (US & Canada)", "AB", "Mountain Time (US & Canada)", "ON", "Eastern Time (US & Canada)");
+    static final Map<String, String> RAILS_TIMEZONE = Map.ofEntries(
+            Map.entry("BC", "Pacific Time (US & Canada)"), Map.entry("AB", "Mountain Time (US & Canada)"),
+            Map.entry("ON", "Eastern Time (US & Canada)"), Map.entry("SK", "Saskatchewan"),
+            Map.entry("MB", "Central Time (US & Canada)"), Map.entry("QC", "Eastern Time (US & Canada)"),
+            Map.entry("NB", "Atlantic Time (Canada)"), Map.entry("NS", "Atlantic Time (Canada)"),
+            Map.entry("PE", "Atlantic Time (Canada)"), Map.entry("NL", "Newfoundland"),
+            Map.entry("YT", "Pacific Time (US & Canada)"), Map.entry("NT", "Mountain Time (US & Canada)"),
+            Map.entry("NU", "Eastern Time (US & Canada)"));
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -461,7 +472,7 @@ public final class BackendServer {
         if (attributes.isEmpty()) errors.put("profiles", "can't be blank");
         for (JsonObject attr : attributes) {
             String province = str(attr, "province");
-            if (province == null || !PROVINCES.contains(province)) errors.put("profiles.province", "is not supported");
+            if (province == null || !PROFILE_PROVINCES.contains(province)) errors.put("profiles.province", "is not supported");
             long specialityId = num(attr, "speciality_id", -1);
             if (specialityId != -1 && seedRow("specialities", specialityId) == null) errors.put("profiles.speciality", "does not exist");
         }

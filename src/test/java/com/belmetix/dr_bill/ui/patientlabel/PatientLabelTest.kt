@@ -1,0 +1,112 @@
+package com.belmetix.dr_bill.ui.patientlabel
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belmetix.dr_bill.AndroidApplication
+import com.belmetix.dr_bill.BuildConfig
+import com.belmetix.dr_bill.R
+import com.belmetix.dr_bill.TestApp
+import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.data.models.Patient
+import com.belmetix.dr_bill.ui.camera.CameraActivity
+import com.belmetix.dr_bill.ui.groups.GroupsActivity
+import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import kotlinx.android.synthetic.main.activity_groups.*
+import kotlinx.android.synthetic.main.activity_patient_label.*
+import kotlinx.android.synthetic.main.activity_patients.*
+import kotlinx.android.synthetic.main.view_dashboard.*
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class PatientLabelTest {
+
+  @Test
+  fun labelSnappedInAGroupIsCroppedSavedAndUploadedIntoTheGroup() {
+    val email = TestBackend.registerUser()
+    val token = httpSignIn(email)
+    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Ward"}}""")).asJsonObject["id"].asLong
+    val main = TestApp.signIn(email)
+    val sync = (main.application as AndroidApplication).applicationComponent.sync()
+    assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() })
+    main.groups.performClick()
+    val groups: GroupsActivity = TestApp.next(main)
+    TestApp.waitUntil { texts(groups.groups_list).contains("Ward") }
+    (0 until groups.groups_list.childCount).map { groups.groups_list.getChildAt(it) }.first { texts(it).contains("Ward") }.performClick()
+    val screen: GroupPatientsActivity = TestApp.start(shadowOf(groups).nextStartedActivity)
+
+    // the add menu's label button opens the label screen, which opens the camera at once
+    screen.patientsAddLabel.performClick()
+    val labelController = startKept<PatientLabelActivity>(shadowOf(screen).nextStartedActivity)
+    val label = labelController.get()
+    val cameraIntent = shadowOf(label).nextStartedActivity
+    val camera = startKept<CameraActivity>(cameraIntent).get()
+    val capture = camera.findViewById<View>(R.id.camera_capture)
+    assertTrue("camera not opened", TestApp.waitUntil { capture.isEnabled && capture.width > 0 })
+    capture.performClick()
+    assertTrue(TestApp.waitUntil(30) { camera.isFinishing })
+    assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+    val photo = shadowOf(camera).resultIntent.getStringExtra(CameraActivity.EXTRA_IMAGE_FILE_PATH)!!
+    // resized to at most 1200 wide, upright, and cropped to the band between the overlays
+    val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(photo, it) }
+    assertTrue("${size.outWidth}x${size.outHeight}", size.outWidth in 1..1200 && size.outHeight in 1 until size.outWidth * 2)
+
+    shadowOf(label).receiveResult(cameraIntent, Activity.RESULT_OK, Intent().putExtra(CameraActivity.EXTRA_IMAGE_FILE_PATH, photo))
+    labelController.pause().resume()
+    label.skip.performClick()
+    assertTrue(TestApp.waitUntil { label.isFinishing })
+    val saved = com.orm.SugarRecord.findById(Patient::class.java, shadowOf(label).resultIntent.getLongExtra("patientId", -1))
+    assertTrue(saved.is_label_snap)
+    assertEquals(listOf("Ward"), saved.groups().map { it.name })
+
+    // the next sync sends it as a multipart POST with the photo, into the group
+    var sent: com.google.gson.JsonObject? = null
+    assertTrue(TestApp.waitUntil(60) { sent = serverPatient(token, saved.guid); sent != null })
+    assertTrue(sent!!["has_label_photo"].asBoolean)
+    assertEquals(listOf(team), sent!!["groups"].asJsonArray.map { it.asJsonObject["id"].asLong })
+  }
+
+  private fun <T : Activity> startKept(intent: Intent): ActivityController<T> {
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+  }
+
+  private fun serverPatient(token: String, guid: String) =
+    (JsonParser.parseString(call(token, "GET", "patients?since=1970-01-01T00:00:00Z")) as JsonArray).map { it.asJsonObject }
+      .singleOrNull { it["guid"].asString == guid }
+
+  private fun httpSignIn(email: String): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
+    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
+  }
+
+  private fun call(token: String, method: String, path: String, json: String? = null): String {
+    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
+  }
+
+  private fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}
