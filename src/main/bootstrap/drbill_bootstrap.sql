@@ -160,3 +160,19 @@ INSERT INTO AB_FEE_MODIFIER (ID, AB_BILLING_ITEM_ID, CODE, CODE_CATEGORY, EFFECT
   (604, 302, 'TNTP', 'TM', NULL, NULL, 1, 0, 0, NULL, NULL, NULL, 0, NULL, NULL),
   (605, 302, 'NBTR', 'BMI', NULL, NULL, 1, 0, 0, NULL, NULL, NULL, 0, NULL, NULL),
   (606, 304, 'CALL', 'CALL', NULL, NULL, 0, 4, 1, NULL, 'GP,PSYC', 'minute_15', 0, 1, 1);
+
+-- WSBC natures of injury, as NatureOfInjuryMigration loads them from data/nature_of_injury_codes.json (that
+-- migration counts as done after login).
+CREATE TABLE NATURE_OF_INJURY (ID INTEGER PRIMARY KEY AUTOINCREMENT, TITLE TEXT, DETAILS TEXT, CODE TEXT, SEARCH_FIELD TEXT);
+
+INSERT INTO NATURE_OF_INJURY (ID, TITLE, DETAILS, CODE, SEARCH_FIELD) VALUES
+  (1, 'Fracture', 'Traumatic injury to bones in which there is a break of the bone', '02100', '02100 fracture traumatic injury to bones in which there is a break of the bone'),
+  (2, 'Dislocation', 'Displacement of a bone from its joint', '02200', '02200 dislocation displacement of a bone from its joint'),
+  (3, 'Sprain, strain', 'Trauma to muscles, tendons or ligaments', '03300', '03300 sprain, strain trauma to muscles, tendons or ligaments'),
+  (4, 'Cut, laceration', 'Open wound caused by a sharp object', '04100', '04100 cut, laceration open wound caused by a sharp object'),
+  (5, 'Bruise, contusion', 'Injury to soft tissue with the skin unbroken', '04200', '04200 bruise, contusion injury to soft tissue with the skin unbroken'),
+  (6, 'Burn, heat', 'Burn caused by contact with hot objects, liquids or flames', '05100', '05100 burn, heat burn caused by contact with hot objects, liquids or flames'),
+  (7, 'Burn, chemical', 'Burn caused by contact with a corrosive substance', '05200', '05200 burn, chemical burn caused by contact with a corrosive substance'),
+  (8, 'Concussion', 'Brain injury from a blow to the head', '09100', '09100 concussion brain injury from a blow to the head'),
+  (9, 'Dermatitis', 'Inflammation of the skin from contact with an irritant', '14100', '14100 dermatitis inflammation of the skin from contact with an irritant'),
+  (10, 'Hearing loss', 'Hearing loss from noise exposure', '17100', '17100 hearing loss hearing loss from noise exposure');

@@ -3,6 +3,7 @@ package com.belmetix.dr_bill.domain.groups
 import com.belmetix.dr_bill.common.Schedulers
 import com.belmetix.dr_bill.data.models.GroupName
 import com.belmetix.dr_bill.domain.sync.Sync
+import com.orm.SugarRecord
 
 import javax.inject.Inject
 
@@ -15,6 +16,9 @@ class DeleteGroup @Inject constructor(
 
     fun delete(group: GroupName): Completable {
         return Completable.fromAction {
+            // The screen's copy may predate the sync that stored the group's server id; saving it
+            // would write that id back to -1, so the stored row is the one marked.
+            val group = group.id?.let { SugarRecord.findById(GroupName::class.java, it) } ?: group
             // The group is marked deleted and its status updated before the sync is requested, so
             // that sync sees the change.
             group.markAsDeleted()

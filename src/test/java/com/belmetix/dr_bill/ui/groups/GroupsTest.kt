@@ -59,6 +59,29 @@ class GroupsTest {
     assertFalse(serverGroups(token).any { it["name"].asString == "Renal" })
   }
 
+  @Test
+  fun groupCreatedAndDeletedOnTheSameScreenReachTheServer() {
+    val email = TestBackend.registerUser()
+    val groups = openGroups(TestApp.signIn(email))
+    val token = httpSignIn(email)
+    val sync = (groups.application as AndroidApplication).applicationComponent.sync()
+
+    // A blank name is refused with a message and nothing is created
+    newGroup(groups, "   ")
+    assertTrue(TestApp.waitUntil { texts(groups.window.decorView).contains(groups.getString(R.string.group_invalid)) })
+
+    newGroup(groups, "Oncology")
+    assertTrue(TestApp.waitUntil { texts(groups.groups_list).contains("Oncology") })
+    assertTrue(TestApp.waitUntil(60) { serverGroups(token).any { it["name"].asString == "Oncology" } && !sync.isSyncing() })
+    assertEquals(1, serverGroups(token).size)
+
+    // Deleted from the row the screen showed before the group was synced
+    row(groups, "Oncology").performLongClick()
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    assertTrue(TestApp.waitUntil { !texts(groups.groups_list).contains("Oncology") })
+    assertTrue(TestApp.waitUntil(60) { serverGroups(token).single()["removed"].asBoolean && !sync.isSyncing() })
+  }
+
   private fun openGroups(main: MainActivity): GroupsActivity {
     val sync = (main.application as AndroidApplication).applicationComponent.sync()
     TestApp.waitUntil(30) { !sync.isSyncing() }
