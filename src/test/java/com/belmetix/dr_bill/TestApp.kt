@@ -3,6 +3,9 @@ package com.belmetix.dr_bill
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.belmetix.dr_bill.ui.login.LoginActivity
 import com.belmetix.dr_bill.ui.main.MainActivity
 import com.belmetix.dr_bill.ui.splash.SplashActivity
@@ -49,4 +52,22 @@ object TestApp {
     val next: Activity = next(login)
     return if (next is SplashActivity) next(next) else next as MainActivity
   }
+
+  /** The texts of every TextView in [view]'s tree. */
+  fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  /** The texts of the TextViews in [view]'s tree that are not hidden (a view not VISIBLE is left out with all it holds). */
+  fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  /** The texts [activity] shows, as [shownTexts]. */
+  fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
 }

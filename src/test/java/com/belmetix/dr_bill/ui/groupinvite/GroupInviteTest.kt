@@ -9,26 +9,16 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.TestApp.texts
 import com.belmetix.dr_bill.ui.groups.GroupsActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_group_invite.*
 import kotlinx.android.synthetic.main.activity_groups.*
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,8 +46,8 @@ class GroupInviteTest {
   fun typedAndPickedEmailsAreInvitedWithCodeAndMessage() {
     val email = TestBackend.registerUser()
     val typed = TestBackend.registerUser()
-    val token = httpSignIn(email)
-    call(token, "POST", "groups", """{"group":{"name":"Team"}}""")
+    val token = TestBackend.signIn(email)
+    TestBackend.createGroup(token, "Team")
     val invite = openInvite(email)
 
     // the checks stop at the first failing field
@@ -80,7 +70,7 @@ class GroupInviteTest {
     invite.group_invite_message.setText("Join our team")
     invite.onOptionsItemSelected(RoboMenuItem(R.id.group_invite_submit))
     assertTrue(TestApp.waitUntil(20) { invite.isFinishing })
-    val received = (JsonParser.parseString(call(httpSignIn(typed), "GET", "group_invitations")) as JsonArray).single().asJsonObject
+    val received = TestBackend.list(TestBackend.signIn(typed), "group_invitations").single()
     assertEquals(listOf("Team", "Join our team"), listOf(received["group_name"].asString, received["message"].asString))
   }
 
@@ -96,24 +86,6 @@ class GroupInviteTest {
     val patients: GroupPatientsActivity = TestApp.next(groups)
     shadowOf(patients).clickMenuItem(R.id.group_patients_invite)
     return TestApp.next(patients)
-  }
-
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun call(token: String, method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
   }
 
   companion object {

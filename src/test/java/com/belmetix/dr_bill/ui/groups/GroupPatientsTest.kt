@@ -8,25 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.TestApp.texts
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.ui.patientedit.PatientEditActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
 import com.belmetix.dr_bill.ui.patients.PatientsActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_groups.*
 import kotlinx.android.synthetic.main.activity_patient_edit.*
 import kotlinx.android.synthetic.main.activity_patients.*
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +30,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class GroupPatientsTest {
@@ -45,10 +37,9 @@ class GroupPatientsTest {
   @Test
   fun existingPatientJoinsTheGroupAndLongPressRemovesIt() {
     val email = TestBackend.registerUser()
-    val token = httpSignIn(email)
-    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Team"}}""")).asJsonObject["id"].asLong
-    val parkGuid = UUID.randomUUID().toString()
-    call(token, "POST", "patients", """{"patient":{"guid":"$parkGuid","first_name":"Lee","last_name":"Park","date_of_birth":"1981-04-14"}}""")
+    val token = TestBackend.signIn(email)
+    val team = TestBackend.createGroup(token, "Team")
+    val parkGuid = TestBackend.createPatient(token, "Lee", "Park", "1981-04-14", fields = "")
     val main = TestApp.signIn(email)
     val sync = (main.application as AndroidApplication).applicationComponent.sync()
     TestApp.waitUntil(30) { !sync.isSyncing() }
@@ -79,8 +70,8 @@ class GroupPatientsTest {
   @Test
   fun newPatientAddedFromTheGroupIsSentInTheGroup() {
     val email = TestBackend.registerUser()
-    val token = httpSignIn(email)
-    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Ward"}}""")).asJsonObject["id"].asLong
+    val token = TestBackend.signIn(email)
+    val team = TestBackend.createGroup(token, "Ward")
     val main = TestApp.signIn(email)
     val sync = (main.application as AndroidApplication).applicationComponent.sync()
     TestApp.waitUntil(60) { !sync.isSyncing() }
@@ -116,24 +107,5 @@ class GroupPatientsTest {
   }
 
   private fun groupsOf(token: String, guid: String): List<Long> =
-    (JsonParser.parseString(call(token, "GET", "patients?since=1970-01-01T00:00:00Z")) as JsonArray).map { it.asJsonObject }
-      .single { it["guid"].asString == guid }["groups"].asJsonArray.map { it.asJsonObject["id"].asLong }
-
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun call(token: String, method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
+    TestBackend.patients(token).single { it["guid"].asString == guid }["groups"].asJsonArray.map { it.asJsonObject["id"].asLong }
 }

@@ -2,25 +2,15 @@ package com.belmetix.dr_bill.ui.groups
 
 import android.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.TestApp.texts
 import com.belmetix.dr_bill.ui.main.MainActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_groups.*
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,35 +25,35 @@ class GroupsTest {
   @Test
   fun pendingInvitationIsAcceptedWithItsCodeOrRejected() {
     val email = TestBackend.registerUser()
-    val inviter = httpSignIn(TestBackend.registerUser())
-    val cardio = createServerGroup(inviter, "Cardio")
-    val renal = createServerGroup(inviter, "Renal")
+    val inviter = TestBackend.signIn(TestBackend.registerUser())
+    val cardio = TestBackend.createGroup(inviter, "Cardio")
+    val renal = TestBackend.createGroup(inviter, "Renal")
     invite(inviter, cardio, email, "AB12")
     invite(inviter, renal, email, "CD34")
     val groups = openGroups(TestApp.signIn(email))
-    val token = httpSignIn(email)
+    val token = TestBackend.signIn(email)
     assertTrue(TestApp.waitUntil { texts(groups.groups_list).containsAll(listOf("Cardio", "Renal")) })
 
     // A wrong code is refused by the stand-in and the refusal shown; the invitation stays
     acceptWithCode(groups, "Cardio", "zzzz")
     assertTrue(TestApp.waitUntil { texts(groups.window.decorView).contains(groups.getString(R.string.groups_invite_accept_error)) })
-    assertEquals(2, serverInvites(token).size)
+    assertEquals(2, TestBackend.list(token, "group_invitations").size)
 
     acceptWithCode(groups, "Cardio", "ab12")
-    assertTrue(TestApp.waitUntil(20) { serverGroups(token).any { it["name"].asString == "Cardio" && !it["removed"].asBoolean } })
+    assertTrue(TestApp.waitUntil(20) { TestBackend.list(token, "groups").any { it["name"].asString == "Cardio" && !it["removed"].asBoolean } })
     assertTrue(TestApp.waitUntil { row(groups, "Cardio").findViewById<View>(R.id.group_name) != null })
 
     row(groups, "Renal").findViewById<View>(R.id.group_invite_reject).performClick()
     assertTrue(TestApp.waitUntil { !texts(groups.groups_list).contains("Renal") })
-    assertTrue(serverInvites(token).isEmpty())
-    assertFalse(serverGroups(token).any { it["name"].asString == "Renal" })
+    assertTrue(TestBackend.list(token, "group_invitations").isEmpty())
+    assertFalse(TestBackend.list(token, "groups").any { it["name"].asString == "Renal" })
   }
 
   @Test
   fun groupCreatedAndDeletedOnTheSameScreenReachTheServer() {
     val email = TestBackend.registerUser()
     val groups = openGroups(TestApp.signIn(email))
-    val token = httpSignIn(email)
+    val token = TestBackend.signIn(email)
     val sync = (groups.application as AndroidApplication).applicationComponent.sync()
 
     // A blank name is refused with a message and nothing is created
@@ -72,14 +62,14 @@ class GroupsTest {
 
     newGroup(groups, "Oncology")
     assertTrue(TestApp.waitUntil { texts(groups.groups_list).contains("Oncology") })
-    assertTrue(TestApp.waitUntil(60) { serverGroups(token).any { it["name"].asString == "Oncology" } && !sync.isSyncing() })
-    assertEquals(1, serverGroups(token).size)
+    assertTrue(TestApp.waitUntil(60) { TestBackend.list(token, "groups").any { it["name"].asString == "Oncology" } && !sync.isSyncing() })
+    assertEquals(1, TestBackend.list(token, "groups").size)
 
     // Deleted from the row the screen showed before the group was synced
     row(groups, "Oncology").performLongClick()
     (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     assertTrue(TestApp.waitUntil { !texts(groups.groups_list).contains("Oncology") })
-    assertTrue(TestApp.waitUntil(60) { serverGroups(token).single()["removed"].asBoolean && !sync.isSyncing() })
+    assertTrue(TestApp.waitUntil(60) { TestBackend.list(token, "groups").single()["removed"].asBoolean && !sync.isSyncing() })
   }
 
   private fun openGroups(main: MainActivity): GroupsActivity {
@@ -109,34 +99,7 @@ class GroupsTest {
     return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
   }
 
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun call(token: String, method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
-  }
-
-  private fun createServerGroup(token: String, name: String): Long =
-    JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"$name"}}""")).asJsonObject["id"].asLong
-
   private fun invite(token: String, group: Long, email: String, code: String) {
-    call(token, "POST", "groups/$group/invite", """{"group_invitation":{"email":"$email","code":"$code","message":"Join us"}}""")
-  }
-
-  private fun serverGroups(token: String): List<JsonObject> =
-    (JsonParser.parseString(call(token, "GET", "groups")) as JsonArray).map { it.asJsonObject }
-
-  private fun serverInvites(token: String): List<JsonObject> =
-    (JsonParser.parseString(call(token, "GET", "group_invitations")) as JsonArray).map { it.asJsonObject }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+    TestBackend.call(token, "POST", "groups/$group/invite", """{"group_invitation":{"email":"$email","code":"$code","message":"Join us"}}""")
   }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -13,21 +12,14 @@ import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.data.models.PatientIssue
 import com.belmetix.dr_bill.ui.main.MainActivity
 import com.belmetix.dr_bill.ui.patientcard.PatientCardActivity
-import com.google.gson.JsonParser
 import com.orm.SugarRecord
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class PatientIssuesTest {
@@ -35,11 +27,11 @@ class PatientIssuesTest {
   @Test
   fun unresolvedIssuesOfAllPatientsAreListedAndOpenTheCardWhereTheyAreDismissed() {
     val email = TestBackend.registerUser()
-    val token = httpSignIn(email)
+    val token = TestBackend.signIn(email)
     // The server finds an issue in a date of birth in the future
-    val ann = patient(token, "Ann", "Future", "2099-05-06T00:00:00Z")
-    val bob = patient(token, "Bob", "Later", "2098-01-01T00:00:00Z")
-    patient(token, "Cal", "Fine", "1980-02-03T00:00:00Z")
+    val ann = TestBackend.createPatient(token, "Ann", "Future", "2099-05-06T00:00:00Z")
+    val bob = TestBackend.createPatient(token, "Bob", "Later", "2098-01-01T00:00:00Z")
+    TestBackend.createPatient(token, "Cal", "Fine", "1980-02-03T00:00:00Z")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
     TestApp.signIn(email)
     assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Patient::class.java) == 3L && !app.applicationComponent.sync().isSyncing() })
@@ -88,23 +80,4 @@ class PatientIssuesTest {
   private fun local(guid: String) = SugarRecord.find(Patient::class.java, "guid = ?", guid).single()
 
   private fun name(guid: String) = local(guid).fullName
-
-  private fun patient(token: String, first: String, last: String, born: String): String {
-    val guid = UUID.randomUUID().toString()
-    http(token, "POST", "patients", """{"patient":{"guid":"$guid","first_name":"$first","last_name":"$last","gender":"F",
-      "date_of_birth":"$born","insurance_type":"Public","insurance_policy_number":"9${(100000000..999999999).random()}"}}""")
-    return guid
-  }
-
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun http(token: String, method: String, path: String, json: String?): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
-  }
 }

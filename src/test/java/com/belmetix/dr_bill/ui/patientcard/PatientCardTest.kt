@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -17,17 +16,10 @@ import com.belmetix.dr_bill.ui.claim.ClaimActivity
 import com.belmetix.dr_bill.ui.claim.ClaimUseCase
 import com.belmetix.dr_bill.ui.patientedit.PatientEditActivity
 import com.belmetix.dr_bill.ui.patients.PatientsActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.launchdarkly.android.LDClient
 import com.orm.SugarRecord
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,16 +43,14 @@ class PatientCardTest {
     LDClient.FLAGS["ca.drbill.general-quick-bill"] = JsonParser.parseString("""[
       {"name":"Office visit","province":"BC","template":{"billing_groups":[{"code":"00100"}],"diagnoses":["250"]}},
       {"name":"Alberta visit","province":"AB","template":{"billing_groups":[{"code":"03.03A"}]}}]""")
-    val email = registerInternist()
-    val token = httpSignIn(email)
+    val email = TestBackend.registerUserWith("""[{"province":"BC","speciality_id":15}]""")
+    val token = TestBackend.signIn(email)
     val guid = UUID.randomUUID().toString()
     val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     // Born in the future (the server raises an issue), admitted 20 days ago, a level 3 complex consultation today
-    http(token, "POST", "patients", """{"patient":{"guid":"$guid","first_name":"Ann","last_name":"Card","gender":"F",
-      "date_of_birth":"2099-05-06T00:00:00Z","admission_date":"${now.minus(20, ChronoUnit.DAYS)}",
-      "insurance_type":"Public","insurance_policy_number":"9123456789"}}""")
-    http(token, "POST", "billing_records", """{"billing_record":{"guid":"${UUID.randomUUID()}","kind":"BcBillingRecord",
-      "bc_billing_item_id":106,"patient_guid":"$guid","date_of_service":"$now","service_location":"A"}}""")
+    TestBackend.createPatient(token, "Ann", "Card", "2099-05-06T00:00:00Z",
+      """"gender":"F","admission_date":"${now.minus(20, ChronoUnit.DAYS)}","insurance_type":"Public","insurance_policy_number":"9123456789"""", guid)
+    TestBackend.createRecord(token, guid, "$now", item = 106)
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
     val main = TestApp.signIn(email)
     assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 1L && !app.applicationComponent.sync().isSyncing() })
@@ -112,9 +102,9 @@ class PatientCardTest {
     view(card, R.id.resolve).performClick()
     assertTrue(TestApp.waitUntil(20) { card.findViewById<ViewGroup>(R.id.contents).also { layOut(it) }.findViewById<View>(R.id.resolve) == null })
     assertTrue(TestApp.waitUntil(60) {
-      val records = serverList(token, "billing_records")
+      val records = TestBackend.list(token, "billing_records")
       records.size == 3 && records.map { it["bc_billing_item_id"].asLong }.containsAll(listOf(1L, 105L)) &&
-        serverList(token, "patients").single()["issues_resolved"].asBoolean && !app.applicationComponent.sync().isSyncing()
+        TestBackend.list(token, "patients").single()["issues_resolved"].asBoolean && !app.applicationComponent.sync().isSyncing()
     })
   }
 
@@ -145,29 +135,4 @@ class PatientCardTest {
   }
 
   /** A BC internist (speciality 15), the profile the GIM quick bill is for. */
-  private fun registerInternist(): String {
-    val email = "dr.${UUID.randomUUID().toString().take(8)}@clinic.ca"
-    val body = """{"user":{"first_name":"Jane","last_name":"Doe","email":"$email","phone_number":"6045551234",
-      "password":"${TestBackend.PASSWORD}","password_confirmation":"${TestBackend.PASSWORD}",
-      "profiles_attributes":[{"province":"BC","speciality_id":15}]}}"""
-    val request = Request.Builder().url(TestBackend.baseUrl + "users").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(body.toRequestBody("application/json".toMediaType())).build()
-    OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "sign-up refused: ${it.code}" } }
-    return email
-  }
-
-  private fun serverList(token: String, path: String): List<JsonObject> =
-    (JsonParser.parseString(http(token, "GET", path, null)) as JsonArray).map { it.asJsonObject }
-
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun http(token: String, method: String, path: String, json: String?): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
-  }
 }

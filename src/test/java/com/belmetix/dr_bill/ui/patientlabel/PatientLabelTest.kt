@@ -4,28 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
+import com.belmetix.dr_bill.TestApp.texts
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.ui.camera.CameraActivity
 import com.belmetix.dr_bill.ui.groups.GroupsActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_groups.*
 import kotlinx.android.synthetic.main.activity_patient_label.*
 import kotlinx.android.synthetic.main.activity_patients.*
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +32,8 @@ class PatientLabelTest {
   @Test
   fun labelSnappedInAGroupIsCroppedSavedAndUploadedIntoTheGroup() {
     val email = TestBackend.registerUser()
-    val token = httpSignIn(email)
-    val team = JsonParser.parseString(call(token, "POST", "groups", """{"group":{"name":"Ward"}}""")).asJsonObject["id"].asLong
+    val token = TestBackend.signIn(email)
+    val team = TestBackend.createGroup(token, "Ward")
     val main = TestApp.signIn(email)
     val sync = (main.application as AndroidApplication).applicationComponent.sync()
     assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() })
@@ -78,7 +69,7 @@ class PatientLabelTest {
 
     // the next sync sends it as a multipart POST with the photo, into the group
     var sent: com.google.gson.JsonObject? = null
-    assertTrue(TestApp.waitUntil(60) { sent = serverPatient(token, saved.guid); sent != null })
+    assertTrue(TestApp.waitUntil(60) { sent = TestBackend.patient(token, saved.guid); sent != null })
     assertTrue(sent!!["has_label_photo"].asBoolean)
     assertEquals(listOf(team), sent!!["groups"].asJsonArray.map { it.asJsonObject["id"].asLong })
   }
@@ -86,27 +77,5 @@ class PatientLabelTest {
   private fun <T : Activity> startKept(intent: Intent): ActivityController<T> {
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
-  }
-
-  private fun serverPatient(token: String, guid: String) =
-    (JsonParser.parseString(call(token, "GET", "patients?since=1970-01-01T00:00:00Z")) as JsonArray).map { it.asJsonObject }
-      .singleOrNull { it["guid"].asString == guid }
-
-  private fun httpSignIn(email: String): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun call(token: String, method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
   }
 }
