@@ -41,11 +41,17 @@ object TestBackend {
   }
 
   /** Sends [method] [path] (with the JSON [json]) as the user of [token] and returns the answer's body; any answer but 2xx fails. */
-  fun call(token: String, method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url(baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+  fun call(token: String, method: String, path: String, json: String? = null): String =
+    OkHttpClient().newCall(request(token, method, path, json)).execute()
+      .use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
+
+  /** The status code the stand-in answers [method] [path] with, sent as the user of [token] (whatever it is). */
+  fun status(token: String, method: String, path: String): Int =
+    OkHttpClient().newCall(request(token, method, path, null)).execute().use { it.code }
+
+  private fun request(token: String, method: String, path: String, json: String?) =
+    Request.Builder().url(baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
       .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
-  }
 
   /** The objects of the JSON array the stand-in answers to GET [path], e.g. "groups", "billing_records?status=ALL". */
   fun list(token: String, path: String): List<JsonObject> = JsonParser.parseString(call(token, "GET", path)).asJsonArray.map { it.asJsonObject }

@@ -2,7 +2,6 @@ package com.belmetix.dr_bill.ui.account
 
 import android.app.AlertDialog
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -12,8 +11,6 @@ import com.belmetix.dr_bill.domain.auth.AuthenticationManager
 import com.belmetix.dr_bill.ui.login.LoginActivity
 import com.orm.SugarRecord
 import kotlinx.android.synthetic.main.activity_account.*
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +43,7 @@ class LogoutTest {
 
     assertTrue(TestApp.waitUntil { account.isFinishing })
     assertEquals(AccountActivity.Factory.RESULT_LOGOUT, shadowOf(account).resultCode)
-    assertEquals(401, settingsStatus(token))
+    assertEquals(401, TestBackend.status(token, "GET", "profiles"))
     assertEquals(0L, SugarRecord.count(Patient::class.java))
     assertEquals(AuthenticationManager.Status.Unauthenticated, app.applicationComponent.authenticationManager().status)
     val settings = app.getSharedPreferences("UserSettings", 0).all
@@ -54,11 +51,5 @@ class LogoutTest {
 
     shadowOf(main).receiveResult(accountIntent, shadowOf(account).resultCode, null)
     assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-  }
-
-  private fun settingsStatus(token: String): Int {
-    val request = Request.Builder().url(TestBackend.baseUrl + "profiles")
-      .header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).header("X-Auth-Token", token).build()
-    return OkHttpClient().newCall(request).execute().use { it.code }
   }
 }

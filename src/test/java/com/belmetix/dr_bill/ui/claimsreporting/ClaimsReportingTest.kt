@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -12,14 +11,9 @@ import com.belmetix.dr_bill.data.models.Record
 import com.belmetix.dr_bill.ui.claim.ClaimActivity
 import com.belmetix.dr_bill.ui.patientcard.PatientCardActivity
 import com.belmetix.dr_bill.ui.patientcard.EncounterRecordItemView
-import com.google.gson.JsonParser
 import com.orm.SugarRecord
 import com.savvi.rangedatepicker.CalendarPickerView
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +28,6 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.TimeZone
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ClaimsReportingTest {
@@ -42,15 +35,14 @@ class ClaimsReportingTest {
   @Test
   fun claimsOfTheRangeArePagedSortedTotalledAndOpenTheirScreens() {
     val email = TestBackend.registerUser(province = "BC")
-    val token = httpSignIn(email)
+    val token = TestBackend.signIn(email)
     val (adams, zed) = listOf("Adams", "Zed").map { name ->
-      UUID.randomUUID().toString().also { http(token, "patients", """{"patient":{"guid":"$it","first_name":"Ann","last_name":"$name","gender":"F",
-        "date_of_birth":"1970-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9123456789"}}""") }
+      TestBackend.createPatient(token, "Ann", name, "1970-05-06T00:00:00Z", """"gender":"F","insurance_type":"Public","insurance_policy_number":"9123456789"""")
     }
     // 25 claims of 2.00 in the last seven days (more than one page of 20), the oldest for Adams; one of 100.00 twenty days ago.
     val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-    repeat(25) { http(token, "billing_records", record(if (it == 24) adams else zed, now.minusSeconds(86400L + it * 4 * 3600L), "2.00")) }
-    http(token, "billing_records", record(zed, now.minusSeconds(20 * 86400L), "100.00"))
+    repeat(25) { TestBackend.createRecord(token, if (it == 24) adams else zed, "${now.minusSeconds(86400L + it * 4 * 3600L)}", "2.00") }
+    TestBackend.createRecord(token, zed, "${now.minusSeconds(20 * 86400L)}", "100.00")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
     val main = TestApp.signIn(email)
     assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 26L && !app.applicationComponent.sync().isSyncing() })
@@ -105,20 +97,4 @@ class ClaimsReportingTest {
   }
 
   private fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-  private fun record(patientGuid: String, date: Instant, custom: String) =
-    """{"billing_record":{"guid":"${UUID.randomUUID()}","kind":"BcBillingRecord","bc_billing_item_id":1,"patient_guid":"$patientGuid",
-      "date_of_service":"$date","service_location":"A","custom_amount_billed":"$custom"}}"""
-
-  private fun httpSignIn(email: String): String {
-    val body = okhttp3.FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun http(token: String, path: String, json: String) {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).post(json.toRequestBody("application/json".toMediaType())).build()
-    OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "POST $path: ${it.code} ${it.body?.string()}" } }
-  }
 }

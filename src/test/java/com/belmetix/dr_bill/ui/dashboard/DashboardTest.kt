@@ -22,7 +22,6 @@ import com.belmetix.dr_bill.ui.groups.GroupsActivity
 import com.belmetix.dr_bill.ui.issues.PatientIssuesActivity
 import com.belmetix.dr_bill.ui.patients.PatientsActivity
 import com.belmetix.dr_bill.ui.main.MainActivity
-import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.launchdarkly.android.LDClient
 import com.orm.SugarRecord
@@ -55,14 +54,13 @@ class DashboardTest {
   @Test
   fun statsAndIssuesComeFromStoredDataAndRowsOpenTheirScreens() {
     val email = TestBackend.registerUser(province = "BC")
-    val token = httpSignIn(email)
-    val patientGuid = UUID.randomUUID().toString()
+    val token = TestBackend.signIn(email)
     val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     // A patient born in the future has an issue; one claim today of the 31.60 item and one of 20.00 forty days ago.
-    http(token, "POST", "patients", """{"patient":{"guid":"$patientGuid","first_name":"Ann","last_name":"Issue","gender":"F",
-      "date_of_birth":"2099-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9123456789"}}""")
-    http(token, "POST", "billing_records", record(patientGuid, now.toString(), null))
-    http(token, "POST", "billing_records", record(patientGuid, now.minusSeconds(40L * 86400).toString(), "20.00"))
+    val patientGuid = TestBackend.createPatient(token, "Ann", "Issue", "2099-05-06T00:00:00Z",
+      """"gender":"F","insurance_type":"Public","insurance_policy_number":"9123456789"""")
+    TestBackend.createRecord(token, patientGuid, now.toString())
+    TestBackend.createRecord(token, patientGuid, now.minusSeconds(40L * 86400).toString(), "20.00")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
 
     TestApp.signIn(email)
@@ -108,12 +106,11 @@ class DashboardTest {
 
     // Two claims synced down: progress 2 of 5 with their total.
     assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
-    val token = httpSignIn(email)
-    val patient = UUID.randomUUID().toString()
-    http(token, "POST", "patients", """{"patient":{"guid":"$patient","first_name":"Ann","last_name":"Lee","gender":"F",
-      "date_of_birth":"1970-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9123456789"}}""")
+    val token = TestBackend.signIn(email)
+    val patient = TestBackend.createPatient(token, "Ann", "Lee", "1970-05-06T00:00:00Z",
+      """"gender":"F","insurance_type":"Public","insurance_policy_number":"9123456789"""")
     val today = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
-    repeat(2) { http(token, "POST", "billing_records", record(patient, today, "10.00")) }
+    repeat(2) { TestBackend.createRecord(token, patient, today, "10.00") }
     val again = reopen(app) { SugarRecord.count(Record::class.java) == 2L }
     val progress = again.onboarding.findViewById<TextView>(R.id.progressText)
     assertTrue(TestApp.waitUntil(30) { progress.visibility == View.VISIBLE && progress.text == app.getString(R.string.onboarding_claims_progress, 2, 5) })
@@ -121,7 +118,7 @@ class DashboardTest {
     assertEquals(View.GONE, again.onboarding.findViewById<View>(R.id.addClaimButton).visibility)
 
     // The fifth claim completes it: a dialog with the total, the panel gives way to the stats, and it is not asked again.
-    repeat(3) { http(token, "POST", "billing_records", record(patient, today, "10.00")) }
+    repeat(3) { TestBackend.createRecord(token, patient, today, "10.00") }
     val last = reopen(app) { SugarRecord.count(Record::class.java) == 5L }
     assertTrue(TestApp.waitUntil(30) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && last.onboarding.visibility == View.GONE })
     val dialogText = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.onboarding_complete_total).text
@@ -177,21 +174,5 @@ class DashboardTest {
     val state = view.compoundDrawables[0]!!.constantState!!
     val field = state.javaClass.declaredFields.first { it.type == ColorStateList::class.java && it.name.startsWith("mTint") }
     return (field.apply { isAccessible = true }.get(state) as ColorStateList?)?.defaultColor
-  }
-
-  private fun record(patientGuid: String, date: String, custom: String?) =
-    """{"billing_record":{"guid":"${UUID.randomUUID()}","kind":"BcBillingRecord","bc_billing_item_id":1,"patient_guid":"$patientGuid",
-      "date_of_service":"$date","service_location":"A"${custom?.let { ",\"custom_amount_billed\":\"$it\"" } ?: ""}}}"""
-
-  private fun httpSignIn(email: String): String {
-    val body = okhttp3.FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun http(token: String, method: String, path: String, json: String?): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
   }
 }

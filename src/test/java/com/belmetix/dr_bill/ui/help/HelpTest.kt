@@ -3,7 +3,6 @@ package com.belmetix.dr_bill.ui.help
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import com.belmetix.dr_bill.AndroidApplication
@@ -70,18 +69,12 @@ class HelpTest {
 
   private fun row(list: RecyclerView, heading: String): View {
     shown(list)
-    return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(heading) }
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { TestApp.shownTexts(it).contains(heading) }
   }
 
   private fun shown(list: RecyclerView): List<String> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 5000)
-    return texts(list).filter { it.isNotBlank() }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+    return TestApp.shownTexts(list).filter { it.isNotBlank() }
   }
 }

@@ -32,13 +32,7 @@ class SignInTest {
     login.loginButton.performClick()
     val message = RuntimeEnvironment.getApplication().getString(R.string.login_error)
     assertTrue(TestApp.waitUntil { login.loginButton.isEnabled })
-    assertTrue(TestApp.waitUntil { texts(login.window.decorView.rootView).contains(message) })
+    assertTrue(TestApp.waitUntil { TestApp.texts(login.window.decorView.rootView).contains(message) })
     assertNull(shadowOf(login).nextStartedActivity)
-  }
-
-  private fun texts(view: android.view.View): List<String> = when (view) {
-    is android.widget.TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
   }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -14,12 +13,7 @@ import com.belmetix.dr_bill.ui.claim.ClaimActivity
 import com.belmetix.dr_bill.ui.patientcard.PatientCardActivity
 import com.belmetix.dr_bill.ui.patientedit.PatientEditActivity
 import com.belmetix.dr_bill.ui.patientlabel.PatientLabelActivity
-import com.google.gson.JsonParser
 import com.orm.SugarRecord
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SearchAndAddMenuTest {
@@ -36,13 +29,13 @@ class SearchAndAddMenuTest {
   @Test
   fun quickSearchShowsLocalAtOnceThenServerResultsAndOpensThePatientCard() {
     val email = TestBackend.registerUser()
-    val token = httpSignIn(email)
-    http(token, "POST", "patients", patient("Zed", "Local"))
+    val token = TestBackend.signIn(email)
+    TestBackend.createPatient(token, "Zed", "Local", "1970-05-06T00:00:00Z")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
     val main = TestApp.signIn(email)
     assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Patient::class.java) == 1L && !app.applicationComponent.sync().isSyncing() })
     // Added on the server after the sync: only the server search can find it.
-    http(token, "POST", "patients", patient("Zed", "Remote"))
+    TestBackend.createPatient(token, "Zed", "Remote", "1970-05-06T00:00:00Z")
 
     main.findViewById<View>(R.id.main_tab_search).performClick()
     val search = main.findViewById<View>(R.id.mainSearch)
@@ -53,7 +46,7 @@ class SearchAndAddMenuTest {
     assertFalse(shown(results).any { it.contains("Remote") })
     assertTrue(TestApp.waitUntil(5) { shown(results).any { it.contains("Remote") } })
 
-    val row = (0 until results.childCount).map { results.getChildAt(it) }.first { texts(it).any { t -> t.contains("Remote") } }
+    val row = (0 until results.childCount).map { results.getChildAt(it) }.first { TestApp.texts(it).any { t -> t.contains("Remote") } }
     row.performClick()
     val opened = shadowOf(main).nextStartedActivity
     assertEquals(PatientCardActivity::class.java.name, opened.component!!.className)
@@ -84,28 +77,6 @@ class SearchAndAddMenuTest {
   private fun shown(list: RecyclerView): List<String> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 5000)
-    return texts(list).filter { it.isNotBlank() }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
-
-  private fun patient(first: String, last: String) =
-    """{"patient":{"guid":"${UUID.randomUUID()}","first_name":"$first","last_name":"$last","gender":"F",
-      "date_of_birth":"1970-05-06T00:00:00Z","insurance_type":"Public","insurance_policy_number":"9${(100000000..999999999).random()}"}}"""
-
-  private fun httpSignIn(email: String): String {
-    val body = okhttp3.FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
-
-  private fun http(token: String, method: String, path: String, json: String?): String {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }; it.body!!.string() }
+    return TestApp.texts(list).filter { it.isNotBlank() }
   }
 }

@@ -130,13 +130,7 @@ class PasscodeTest {
 
   private fun AccountActivity.biometricsSwitch() = findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.useBiometrics)
 
-  private fun says(screen: Activity, message: Int) = texts(screen.window.decorView).contains(screen.getString(message))
-
-  private fun texts(view: View): List<String> = when (view) {
-    is android.widget.TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
+  private fun says(screen: Activity, message: Int) = TestApp.texts(screen.window.decorView).contains(screen.getString(message))
 
   private fun type(screen: Activity, digits: String) {
     screen.passcodeEditText.setText(digits)

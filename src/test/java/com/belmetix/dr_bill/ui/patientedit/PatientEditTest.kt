@@ -6,19 +6,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.ui.patients.PatientsActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_patient_edit.*
 import kotlinx.android.synthetic.main.activity_patients.*
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +45,7 @@ class PatientEditTest {
     // missing last name and date of birth
     edit.firstName.setText("Lee")
     edit.onOptionsItemSelected(RoboMenuItem(R.id.patient_edit_done))
-    assertTrue(TestApp.waitUntil { texts(edit.window.decorView).any { it.contains(edit.getString(R.string.patient_last_name_missing)) } })
+    assertTrue(TestApp.waitUntil { TestApp.texts(edit.window.decorView).any { it.contains(edit.getString(R.string.patient_last_name_missing)) } })
 
     // a BC number of the wrong length
     edit.lastName.setText("Park")
@@ -61,7 +57,7 @@ class PatientEditTest {
     assertTrue(TestApp.waitUntil { edit.dob.findViewById<TextView>(R.id.inputEdit).text.isNotEmpty() })
     edit.insurancePolicyNumber.setText("12345")
     edit.onOptionsItemSelected(RoboMenuItem(R.id.patient_edit_done))
-    assertTrue("${texts(edit.window.decorView)}", TestApp.waitUntil { texts(edit.window.decorView).any { it.contains("must be 10 digits long") } })
+    assertTrue("${TestApp.texts(edit.window.decorView)}", TestApp.waitUntil { TestApp.texts(edit.window.decorView).any { it.contains("must be 10 digits long") } })
     assertEquals(0L, com.orm.SugarRecord.count(Patient::class.java))
 
     edit.insurancePolicyNumber.setText("9876543210")
@@ -71,7 +67,7 @@ class PatientEditTest {
     val saved = com.orm.SugarRecord.findById(Patient::class.java, shadowOf(edit).resultIntent.getLongExtra("patientId", -1))
     assertEquals(listOf("Lee", "Park", "9876543210"), listOf(saved.first_name, saved.last_name, saved.insurancePolicyNumber))
 
-    val token = httpSignIn(email)
+    val token = TestBackend.signIn(email)
     var sent: JsonObject? = null
     assertTrue(TestApp.waitUntil(60) { sent = serverPatient(token, "park"); sent != null })
     assertEquals("9876543210", sent!!["insurance_policy_number"].asString)
@@ -89,21 +85,5 @@ class PatientEditTest {
     assertEquals(sent!!["id"].asLong, updated!!["id"].asLong)
   }
 
-  private fun serverPatient(token: String, query: String): JsonObject? {
-    val request = Request.Builder().url(TestBackend.baseUrl + "patients?query=$query").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .header("X-Auth-Token", token).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray.singleOrNull()?.asJsonObject }
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
-
-  private fun httpSignIn(email: String): String {
-    val body = okhttp3.FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()
-    val request = Request.Builder().url(TestBackend.baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
-  }
+  private fun serverPatient(token: String, query: String): JsonObject? = TestBackend.list(token, "patients?query=$query").singleOrNull()
 }

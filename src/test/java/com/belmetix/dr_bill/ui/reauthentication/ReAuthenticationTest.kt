@@ -4,15 +4,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.domain.auth.AuthenticationManager
 import com.belmetix.dr_bill.ui.login.LoginActivity
 import com.belmetix.dr_bill.ui.main.MainActivity
 import kotlinx.android.synthetic.main.activity_re_authentication.*
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +43,7 @@ class ReAuthenticationTest {
     assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
     first.finish()
     val oldToken = app.applicationComponent.authTokenPreferences().authToken!!
-    assertEquals(204, call("DELETE", "users/sign_out?email=$email", oldToken))
+    assertEquals(204, TestBackend.status(oldToken, "DELETE", "users/sign_out?email=$email"))
 
     // The next start calls the stand-in with the ended session: 401 sends the app to re-authentication.
     Robolectric.buildActivity(LoginActivity::class.java).setup()
@@ -65,7 +62,7 @@ class ReAuthenticationTest {
     assertTrue(TestApp.waitUntil { reAuth.isFinishing })
     assertEquals(ReAuthenticationActivity.RESULT_AUTHENTICATED, shadowOf(reAuth).resultCode)
     val newToken = (auth.status as AuthenticationManager.Status.Authenticated).token
-    assertEquals(200, call("GET", "profiles", newToken))
+    assertEquals(200, TestBackend.status(newToken, "GET", "profiles"))
 
     shadowOf(later).receiveResult(ReAuthenticationActivity.Factory.getIntent(later), shadowOf(reAuth).resultCode, Intent())
     assertEquals(MainActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
@@ -88,10 +85,4 @@ class ReAuthenticationTest {
 
   private fun startedNames(): List<String> =
     generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
-
-  private fun call(method: String, path: String, token: String): Int {
-    val request = Request.Builder().url(TestBackend.baseUrl + path).method(method, null)
-      .header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).header("X-Auth-Token", token).build()
-    return OkHttpClient().newCall(request).execute().use { it.code }
-  }
 }

@@ -2,8 +2,6 @@ package com.belmetix.dr_bill.ui.signup
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.belmetix.dr_bill.R
@@ -94,7 +92,7 @@ class SignUpTest {
     again.password.setText(TestPassword)
     again.passwordConfirmation.setText(TestPassword)
     clickMenu(again, R.id.sign_up_next)
-    assertTrue(TestApp.waitUntil { texts(again.window.decorView).contains(again.getString(R.string.sign_up_register_error)) })
+    assertTrue(TestApp.waitUntil { TestApp.texts(again.window.decorView).contains(again.getString(R.string.sign_up_register_error)) })
     assertNull(shadowOf(again).nextStartedActivity)
   }
 
@@ -149,11 +147,5 @@ class SignUpTest {
   private fun nextEnabled(activity: Activity): Boolean {
     TestApp.waitUntil { true }
     return activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.sign_up_next).isEnabled
-  }
-
-  private fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
   }
 }
