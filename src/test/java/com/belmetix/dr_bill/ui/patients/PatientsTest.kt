@@ -109,7 +109,8 @@ class PatientsTest {
     row(list, "Moss, Ada").findViewById<View>(R.id.patient_swipe).performLongClick()
     row(list, "Moss, Bea").performClick()
     views(list.window.decorView, R.id.patients_add_to_group).single { it.isShown }.performClick()
-    assertTrue(TestApp.waitUntil { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.isShowing == true })
+    // The group list comes from the database in the background; an earlier dialog (the passcode prompt) may still show.
+    assertTrue(TestApp.waitUntil { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.let { it.isShowing && it.listView != null } == true })
     val groups = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView
     assertEquals("Ward", groups.adapter.getItem(0))
     groups.performItemClick(groups, 0, 0)
