@@ -1,16 +1,22 @@
 package com.belmetix.dr_bill
 
+import android.accounts.Account
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belmetix.dr_bill.background.SyncStubProvider
 import com.belmetix.dr_bill.ui.login.LoginActivity
 import com.belmetix.dr_bill.ui.main.MainActivity
 import com.belmetix.dr_bill.ui.splash.SplashActivity
 import kotlinx.android.synthetic.main.activity_login.*
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -70,4 +76,31 @@ object TestApp {
 
   /** The texts [activity] shows, as [shownTexts]. */
   fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+
+  /** The sync framework: finds the manifest's sync adapter service for [authority], binds it and starts a sync. */
+  fun runSyncAdapter(authority: String) {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.setupContentProvider(SyncStubProvider::class.java, authority)
+    val services = app.packageManager.queryIntentServices(Intent("android.content.SyncAdapter").setPackage(app.packageName), PackageManager.GET_META_DATA)
+    val info = services.map { it.serviceInfo }.single { serviceAuthority(it.metaData.getInt("android.content.SyncAdapter")) == authority }
+    @Suppress("UNCHECKED_CAST")
+    val service = Robolectric.buildService(Class.forName(info.name) as Class<Service>, Intent("android.content.SyncAdapter")).create().get()
+    val binder = service.onBind(Intent("android.content.SyncAdapter"))!!
+    // The adapter only takes a start from the system's sync manager
+    org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID)
+    binder.javaClass.getMethod("startSync", Class.forName("android.content.ISyncContext"), String::class.java, Account::class.java, Bundle::class.java)
+      .apply { isAccessible = true }.invoke(binder, null, authority, Account("DrBill", app.getString(R.string.account_type)), Bundle())
+  }
+
+  private fun serviceAuthority(xml: Int): String? {
+    val app = RuntimeEnvironment.getApplication()
+    val parser = app.resources.getXml(xml)
+    while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+      if (parser.eventType == org.xmlpull.v1.XmlPullParser.START_TAG && parser.name == "sync-adapter") {
+        val res = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "contentAuthority", 0)
+        return if (res != 0) app.getString(res) else parser.getAttributeValue("http://schemas.android.com/apk/res/android", "contentAuthority")
+      }
+    }
+    return null
+  }
 }

@@ -18,25 +18,25 @@ object TestBackend {
   val baseUrl: String = System.getProperty("drbill.baseUrl")
     ?: "http://localhost:${BackendServer.start(0).port()}/".also { System.setProperty("drbill.baseUrl", it) }
 
-  /** Registers a new user on the stand-in, as the sign-up wizard would, and returns the e-mail. */
-  fun registerUser(password: String = PASSWORD, province: String = "BC"): String =
-    registerUserWith("""[{"province":"$province"}]""", password)
+  /** Registers a new user on the stand-in (or the one at [base]), as the sign-up wizard would, and returns the e-mail. */
+  fun registerUser(password: String = PASSWORD, province: String = "BC", base: String = baseUrl): String =
+    registerUserWith("""[{"province":"$province"}]""", password, base)
 
   /** Registers a new user with the JSON array [profiles] (e.g. several provinces, a speciality_id) and returns the e-mail. */
-  fun registerUserWith(profiles: String, password: String = PASSWORD): String {
+  fun registerUserWith(profiles: String, password: String = PASSWORD, base: String = baseUrl): String {
     val email = "dr.${UUID.randomUUID().toString().take(8)}@clinic.ca"
     val body = """{"user":{"first_name":"Jane","last_name":"Doe","email":"$email","phone_number":"6045551234",
       "password":"$password","password_confirmation":"$password","profiles_attributes":$profiles}}"""
-    val request = Request.Builder().url(baseUrl + "users").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
+    val request = Request.Builder().url(base + "users").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
       .post(body.toRequestBody("application/json".toMediaType())).build()
     OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "sign-up refused: ${it.code} ${it.body?.string()}" } }
     return email
   }
 
-  /** Signs [email] in over HTTP, as the app's login does, and returns the auth token for [call]. */
-  fun signIn(email: String, password: String = PASSWORD): String {
+  /** Signs [email] in over HTTP (on the stand-in at [base]), as the app's login does, and returns the auth token for [call]. */
+  fun signIn(email: String, password: String = PASSWORD, base: String = baseUrl): String {
     val body = FormBody.Builder().add("email", email).add("password", password).build()
-    val request = Request.Builder().url(baseUrl + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
+    val request = Request.Builder().url(base + "users/sign_in").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN).post(body).build()
     return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["auth_token"].asString }
   }
 

@@ -1,13 +1,11 @@
 package com.belmetix.dr_bill.push
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import com.belmetix.backend.BackendServer
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.data.models.Environment
@@ -15,10 +13,6 @@ import com.belmetix.dr_bill.ui.main.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** Push: Firebase's messaging service hands the app a patient issue and a new token. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +46,7 @@ class PushTest {
   fun newTokenIsRegisteredWithTheBackend() {
     val server = BackendServer.start(0)
     try {
-      val email = register(server.baseUrl())
+      val email = TestBackend.registerUser(base = server.baseUrl())
       app.modifyAppEnvironment(Environment.Custom.apply { baseUrl = server.baseUrl() })
       TestApp.signIn(email)
       firebaseHoldsToken("push-token-1")
@@ -96,15 +89,5 @@ class PushTest {
     fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
     val users = field(field(server, "store"), "users") as List<Any>
     return users.flatMap { field(it, "devices") as List<com.google.gson.JsonObject> }
-  }
-
-  private fun register(base: String): String {
-    val email = "dr.${UUID.randomUUID().toString().take(8)}@clinic.ca"
-    val body = """{"user":{"first_name":"Jane","last_name":"Doe","email":"$email","phone_number":"6045551234",
-      "password":"${TestBackend.PASSWORD}","password_confirmation":"${TestBackend.PASSWORD}","profiles_attributes":[{"province":"BC"}]}}"""
-    val request = Request.Builder().url(base + "users").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-      .post(body.toRequestBody("application/json".toMediaType())).build()
-    OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
-    return email
   }
 }

@@ -22,15 +22,16 @@ class AccountSettingsTest {
   fun accountShowsEmailAndVersionAndSwitchingProvinceIsSavedAndUploaded() {
     val email = TestBackend.registerUserWith("""[{"province":"BC"},{"province":"ON"},{"province":"AB"}]""")
     val main = TestApp.signIn(email)
+    // The profiles arrive with the first sync, which is over before the user opens the account screen.
+    val app = RuntimeEnvironment.getApplication() as AndroidApplication
+    assertTrue(TestApp.waitUntil(60) {
+      app.applicationComponent.profilesPreferences().get().toBlocking().first().size == 3 && !app.applicationComponent.sync().isSyncing()
+    })
     shadowOf(main).clickMenuItem(R.id.main_account)
     val account: AccountActivity = TestApp.next(main)
     assertTrue(TestApp.waitUntil { account.accountEmail.text == email })
     assertTrue(account.appVersionName.text.startsWith("3.9.2"))
-    // The profiles arrive with the first sync.
-    assertTrue(TestApp.waitUntil(60) { account.provinceGroup.childCount == 3 && account.provinceGroup.checkedButtonId == R.id.provinceBC })
-    // The first sync is over before the user switches province.
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    assertTrue(TestApp.waitUntil(60) { !app.applicationComponent.sync().isSyncing() })
+    assertTrue(TestApp.waitUntil(30) { account.provinceGroup.childCount == 3 && account.provinceGroup.checkedButtonId == R.id.provinceBC })
     assertEquals(View.VISIBLE, account.provinceSection.visibility)
     assertEquals(View.GONE, account.provincialSetting.visibility)
 

@@ -69,11 +69,7 @@ class ClaimEditTest {
   @Test
   fun ruleMessagesAreShownWhenSaving() {
     signInWithSavedClaim()
-    val claim = ClaimSteps.openNewClaim(main)
-    assertTrue(TestApp.waitUntil { claim.formContainer.isShown })
-    pickPatient(claim, patient.id!!)
-    claim.findViewById<View>(R.id.emptyGroupField).performClick()
-    pick(claim, "00100")
+    val claim = newClaimOf00100()
     // A WorkSafeBC claim with a short claim number and no injury details, and no diagnosis.
     claim.typesLayout.findViewWithTag<View>("wsbc").performClick()
     assertTrue(TestApp.waitUntil { claim.wsbcFields.isShown })
@@ -148,11 +144,7 @@ class ClaimEditTest {
   @Test
   fun overlappingTimesAreRefusedUntilTheClaimsAreApart() {
     signInWithSavedClaim()
-    val claim = ClaimSteps.openNewClaim(main)
-    assertTrue(TestApp.waitUntil { claim.formContainer.isShown })
-    pickPatient(claim, patient.id!!)
-    claim.findViewById<View>(R.id.emptyGroupField).performClick()
-    pick(claim, "00100")
+    val claim = newClaimOf00100()
     claim.diagnosesField.findViewById<View>(R.id.edit).performClick()
     pick(claim, "250")
     setTime(claim, claim.generalStartTime, "0900")
@@ -187,11 +179,7 @@ class ClaimEditTest {
     main = TestApp.signIn(email)
     assertTrue(TestApp.waitUntil(20) { SugarRecord.count(Patient::class.java) > 0 })
     patient = SugarRecord.findAll(Patient::class.java).next()
-    val claim = ClaimSteps.openNewClaim(main)
-    assertTrue(TestApp.waitUntil { claim.formContainer.isShown })
-    pickPatient(claim, patient.id!!)
-    claim.findViewById<View>(R.id.emptyGroupField).performClick()
-    pick(claim, "00100")
+    val claim = newClaimOf00100()
     claim.diagnosesField.findViewById<View>(R.id.edit).performClick()
     pick(claim, "250")
     ClaimSteps.save(claim)
@@ -199,6 +187,16 @@ class ClaimEditTest {
     assertTrue(TestApp.waitUntil(60) { records().size() == 1 })
     val sync = (org.robolectric.RuntimeEnvironment.getApplication() as AndroidApplication).applicationComponent.sync()
     assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() })
+  }
+
+  /** A new claim from the main screen for the patient, with item 00100 picked. */
+  private fun newClaimOf00100(): ClaimActivity {
+    val claim = ClaimSteps.openNewClaim(main)
+    assertTrue(TestApp.waitUntil { claim.formContainer.isShown })
+    pickPatient(claim, patient.id!!)
+    claim.findViewById<View>(R.id.emptyGroupField).performClick()
+    pick(claim, "00100")
+    return claim
   }
 
   /** Takes the duplicate warning's "Enter times" and opens the screen it starts; returns it with its rows. */

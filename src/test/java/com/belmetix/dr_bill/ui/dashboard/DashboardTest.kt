@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.belmetix.backend.BackendServer
 import com.belmetix.dr_bill.AndroidApplication
-import com.belmetix.dr_bill.BuildConfig
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -26,13 +25,8 @@ import com.google.gson.JsonPrimitive
 import com.launchdarkly.android.LDClient
 import com.orm.SugarRecord
 import kotlinx.android.synthetic.main.view_dashboard.*
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -133,11 +126,7 @@ class DashboardTest {
     try {
       val app = RuntimeEnvironment.getApplication() as AndroidApplication
       app.modifyAppEnvironment(Environment.Custom.apply { baseUrl = server.baseUrl() })
-      val email = "dr.${UUID.randomUUID().toString().take(8)}@clinic.ca"
-      val body = """{"user":{"first_name":"Jane","last_name":"Doe","email":"$email","phone_number":"6045551234","password":"${TestBackend.PASSWORD}",
-        "password_confirmation":"${TestBackend.PASSWORD}","profiles_attributes":[{"province":"BC"}]}}"""
-      OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "users").header("X-App-Token", BuildConfig.RELEASE_APP_TOKEN)
-        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+      val email = TestBackend.registerUser(base = server.baseUrl())
       val main = TestApp.signIn(email)
       assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
       assertEquals(View.GONE, main.syncStatus.visibility)
