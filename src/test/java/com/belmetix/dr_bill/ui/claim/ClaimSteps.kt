@@ -92,8 +92,8 @@ object ClaimSteps {
     return (0 until list.childCount).map { list.getChildAt(it) }.first { v -> shownTexts(v).any { it.contains(text) } }
   }
 
-  /** Waits for the picker to close (tapping "done" where a choice does not close it) and hands its result to the claim. */
-  fun deliver(claim: ClaimActivity, started: Intent, picker: Activity) {
+  /** Waits for the picker to close (tapping "done" where a choice does not close it) and hands its result to the claim (or other screen). */
+  fun deliver(claim: Activity, started: Intent, picker: Activity) {
     if (!TestApp.waitUntil(1) { picker.isFinishing }) picker.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.selection_done, 0)
     assertTrue(TestApp.waitUntil(2) { picker.isFinishing })
     shadowOf(claim).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

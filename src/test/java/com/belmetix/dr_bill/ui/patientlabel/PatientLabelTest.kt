@@ -11,6 +11,8 @@ import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.TestApp.texts
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.ui.camera.CameraActivity
+import com.belmetix.dr_bill.ui.claim.ClaimSteps
+import com.belmetix.dr_bill.ui.claim.physicians.PhysiciansActivity
 import com.belmetix.dr_bill.ui.groups.GroupsActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
 import kotlinx.android.synthetic.main.activity_groups.*
@@ -61,7 +63,13 @@ class PatientLabelTest {
 
     shadowOf(label).receiveResult(cameraIntent, Activity.RESULT_OK, Intent().putExtra(CameraActivity.EXTRA_IMAGE_FILE_PATH, photo))
     labelController.pause().resume()
-    label.skip.performClick()
+    // a referring physician chosen in the physicians picker saves the label patient with it
+    label.addPhysician.performClick()
+    val physicianIntent = shadowOf(label).nextStartedActivityForResult.intent
+    val picker: PhysiciansActivity = TestApp.start(physicianIntent)
+    assertTrue(TestApp.waitUntil { runCatching { ClaimSteps.row(picker, "MacLeod") }.isSuccess })
+    ClaimSteps.row(picker, "MacLeod").performClick()
+    ClaimSteps.deliver(label, physicianIntent, picker)
     assertTrue(TestApp.waitUntil { label.isFinishing })
     val saved = com.orm.SugarRecord.findById(Patient::class.java, shadowOf(label).resultIntent.getLongExtra("patientId", -1))
     assertTrue(saved.is_label_snap)
@@ -72,6 +80,7 @@ class PatientLabelTest {
     assertTrue(TestApp.waitUntil(60) { sent = TestBackend.patient(token, saved.guid); sent != null })
     assertTrue(sent!!["has_label_photo"].asBoolean)
     assertEquals(listOf(team), sent!!["groups"].asJsonArray.map { it.asJsonObject["id"].asLong })
+    assertEquals("05678", sent!!["ref_physician"].asJsonObject["practitioner_number"].asString)
   }
 
   private fun <T : Activity> startKept(intent: Intent): ActivityController<T> {

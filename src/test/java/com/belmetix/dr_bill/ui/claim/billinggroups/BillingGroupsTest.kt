@@ -1,12 +1,14 @@
 package com.belmetix.dr_bill.ui.claim.billinggroups
 
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestApp.shownTexts
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.ui.claim.ClaimActivity
+import com.belmetix.dr_bill.ui.claim.ClaimSteps
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.group
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.groups
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.newClaim
@@ -56,6 +58,25 @@ class BillingGroupsTest {
     group(claim, "G590A").findViewById<View>(R.id.remove).performClick()
     assertTrue(TestApp.waitUntil { groups(claim).size == 1 && shownTexts(groups(claim)[0]).any { it.contains("K013A") } })
     assertEquals("3", group(claim, "K013A").findViewById<android.widget.EditText>(R.id.unitsEdit).text.toString())
+  }
+
+  @Test
+  fun albertaCallsAreAskedForUpToTheirMaximum() {
+    val email = TestBackend.registerUser(province = "AB")
+    val (main, patient) = ClaimSteps.signInWithPatient(email, TestBackend.signIn(email))
+    val claim = newClaim(main)
+    ClaimSteps.pickPatient(claim, patient.id!!)
+    pick(claim, claim.findViewById(R.id.emptyGroupField), "08.19A")
+    val calls = { group(claim, "08.19A").findViewById<View>(R.id.callsField) }
+    // The item's implied modifier asks for calls of 15 minutes, at most 4.
+    assertTrue(TestApp.waitUntil { groups(claim).size == 1 && calls().isShown && shownTexts(calls()).containsAll(listOf("Calls (up to 4)", "Units of 15 minutes")) })
+    val rules = listOf("Please enter at least 1 call.", "Too many calls for this code.")
+    for ((typed, message) in listOf("" to rules[0], "6" to rules[1], "2" to null)) {
+      calls().findViewById<EditText>(R.id.value).setText(typed)
+      ClaimSteps.save(claim)
+      // The claim's other rule messages (no diagnosis yet) come with it.
+      assertTrue(typed, TestApp.waitUntil { shownTexts(claim).any { t -> t.contains("Please add a diagnosis.") && rules.filter { t.contains(it) } == listOfNotNull(message) } })
+    }
   }
 
   private fun openCustomAmount(claim: ClaimActivity, code: String): CustomAmountActivity {
