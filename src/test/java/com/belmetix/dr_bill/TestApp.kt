@@ -59,6 +59,14 @@ object TestApp {
     return if (next is SplashActivity) next(next) else next as MainActivity
   }
 
+  /** Signs [email] in as [signIn] does and waits, for at most [seconds], until the first sync is over and [stored] holds. */
+  fun signInSynced(email: String, seconds: Int = 60, stored: () -> Boolean = { true }): MainActivity {
+    val main = signIn(email)
+    val sync = (main.application as AndroidApplication).applicationComponent.sync()
+    check(waitUntil(seconds) { stored() && !sync.isSyncing() }) { "the first sync did not end" }
+    return main
+  }
+
   /** The texts of every TextView in [view]'s tree. */
   fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())

@@ -64,8 +64,7 @@ class SyncJobTest {
   fun unauthorisedSyncStopsAndAsksToSignInAgain() {
     val email = TestBackend.registerUser(base = base)
     useBackend()
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(30) { SugarRecord.count<BcBillingItem>(BcBillingItem::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email, 30) { SugarRecord.count<BcBillingItem>(BcBillingItem::class.java) > 0 }
     val other = TestBackend.signIn(email, base = base)
     // The app's session ends on the server
     http(Request.Builder().url(base + "users/sign_out").delete(), authTokenOf())

@@ -21,12 +21,9 @@ class AccountSettingsTest {
   @Test
   fun accountShowsEmailAndVersionAndSwitchingProvinceIsSavedAndUploaded() {
     val email = TestBackend.registerUserWith("""[{"province":"BC"},{"province":"ON"},{"province":"AB"}]""")
-    val main = TestApp.signIn(email)
-    // The profiles arrive with the first sync, which is over before the user opens the account screen.
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    assertTrue(TestApp.waitUntil(60) {
-      app.applicationComponent.profilesPreferences().get().toBlocking().first().size == 3 && !app.applicationComponent.sync().isSyncing()
-    })
+    // The profiles arrive with the first sync, which is over before the user opens the account screen.
+    val main = TestApp.signInSynced(email) { app.applicationComponent.profilesPreferences().get().toBlocking().first().size == 3 }
     shadowOf(main).clickMenuItem(R.id.main_account)
     val account: AccountActivity = TestApp.next(main)
     assertTrue(TestApp.waitUntil { account.accountEmail.text == email })

@@ -26,8 +26,7 @@ class LogoutTest {
   @Test
   fun logoutConfirmsPendingUploadsEndsTheSessionWipesUserDataAndReturnsToLogin() {
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(TestBackend.registerUser())
-    assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(TestBackend.registerUser(), 30) { SugarRecord.count(Physician::class.java) > 0 }
     val token = app.applicationComponent.authTokenPreferences().authToken!!
     assertTrue(app.getSharedPreferences("UserSettings", 0).all.isNotEmpty())
     SugarRecord.save(Patient(first_name = "Ann", last_name = "Lee", phn = "9876543210"))

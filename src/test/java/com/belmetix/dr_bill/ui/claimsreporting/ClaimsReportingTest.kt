@@ -3,7 +3,6 @@ package com.belmetix.dr_bill.ui.claimsreporting
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -43,9 +41,7 @@ class ClaimsReportingTest {
     val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     repeat(25) { TestBackend.createRecord(token, if (it == 24) adams else zed, "${now.minusSeconds(86400L + it * 4 * 3600L)}", "2.00") }
     TestBackend.createRecord(token, zed, "${now.minusSeconds(20 * 86400L)}", "100.00")
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 26L && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email) { SugarRecord.count(Record::class.java) == 26L }
 
     main.recentClaims.performClick()
     val screen = TestApp.next<ClaimsReportingActivity>(main)

@@ -56,8 +56,7 @@ class DashboardTest {
     TestBackend.createRecord(token, patientGuid, now.minusSeconds(40L * 86400).toString(), "20.00")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
 
-    TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 2L && !app.applicationComponent.sync().isSyncing() })
+    TestApp.signInSynced(email) { SugarRecord.count(Record::class.java) == 2L }
 
     // The issues count is read when the main screen opens, so the user comes back to it after the sync.
     val main = TestApp.start<MainActivity>(Intent(app, MainActivity::class.java))
@@ -127,8 +126,7 @@ class DashboardTest {
       val app = RuntimeEnvironment.getApplication() as AndroidApplication
       app.modifyAppEnvironment(Environment.Custom.apply { baseUrl = server.baseUrl() })
       val email = TestBackend.registerUser(base = server.baseUrl())
-      val main = TestApp.signIn(email)
-      assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
+      val main = TestApp.signInSynced(email) { SugarRecord.count(Physician::class.java) > 0 }
       assertEquals(View.GONE, main.syncStatus.visibility)
       server.stop() // offline from here: changes stay on the device
 

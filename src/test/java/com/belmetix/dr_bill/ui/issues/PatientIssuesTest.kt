@@ -33,8 +33,7 @@ class PatientIssuesTest {
     val bob = TestBackend.createPatient(token, "Bob", "Later", "2098-01-01T00:00:00Z")
     TestBackend.createPatient(token, "Cal", "Fine", "1980-02-03T00:00:00Z")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Patient::class.java) == 3L && !app.applicationComponent.sync().isSyncing() })
+    TestApp.signInSynced(email) { SugarRecord.count(Patient::class.java) == 3L }
 
     val issues = openIssues(app)
     val message = "The date of birth is in the future."

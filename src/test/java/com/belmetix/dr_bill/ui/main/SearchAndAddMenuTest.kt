@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +29,7 @@ class SearchAndAddMenuTest {
     val email = TestBackend.registerUser()
     val token = TestBackend.signIn(email)
     TestBackend.createPatient(token, "Zed", "Local", "1970-05-06T00:00:00Z")
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Patient::class.java) == 1L && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email, 30) { SugarRecord.count(Patient::class.java) == 1L }
     // Added on the server after the sync: only the server search can find it.
     TestBackend.createPatient(token, "Zed", "Remote", "1970-05-06T00:00:00Z")
 

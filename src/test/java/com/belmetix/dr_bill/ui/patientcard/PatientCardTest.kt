@@ -52,8 +52,7 @@ class PatientCardTest {
       """"gender":"F","admission_date":"${now.minus(20, ChronoUnit.DAYS)}","insurance_type":"Public","insurance_policy_number":"9123456789"""", guid)
     TestBackend.createRecord(token, guid, "$now", item = 106)
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { SugarRecord.count(Record::class.java) == 1L && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email) { SugarRecord.count(Record::class.java) == 1L }
     val patient = SugarRecord.find(Patient::class.java, "guid = ?", guid).single()
     val record = SugarRecord.find(Record::class.java, "patient = ?", "${patient.id}").single()
 

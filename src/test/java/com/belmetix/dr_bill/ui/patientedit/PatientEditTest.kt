@@ -32,9 +32,7 @@ class PatientEditTest {
   fun newPatientIsCheckedSavedAndSentThenEditedAndSentAgain() {
     val email = TestBackend.registerUser()
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    val sync = app.applicationComponent.sync()
-    assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() })
+    val main = TestApp.signInSynced(email)
     main.patients.performClick()
     val list: PatientsActivity = TestApp.next(main)
     list.patientsAddManual.performClick()
@@ -72,7 +70,7 @@ class PatientEditTest {
     assertTrue(TestApp.waitUntil(60) { sent = serverPatient(token, "park"); sent != null })
     assertEquals("9876543210", sent!!["insurance_policy_number"].asString)
     // the sync that sent it writes the server's answer back into the patient: edit after it, as a user would
-    assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() && com.orm.SugarRecord.findById(Patient::class.java, saved.id).patient_id != null })
+    assertTrue(TestApp.waitUntil(60) { !app.applicationComponent.sync().isSyncing() && com.orm.SugarRecord.findById(Patient::class.java, saved.id).patient_id != null })
 
     // edit: the card's menu opens the same screen with the patient's id
     val again: PatientEditActivity = TestApp.start(PatientEditActivity.Factory.getIntent(app, saved.id))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
-import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
@@ -36,9 +35,7 @@ class PatientLabelTest {
     val email = TestBackend.registerUser()
     val token = TestBackend.signIn(email)
     val team = TestBackend.createGroup(token, "Ward")
-    val main = TestApp.signIn(email)
-    val sync = (main.application as AndroidApplication).applicationComponent.sync()
-    assertTrue(TestApp.waitUntil(60) { !sync.isSyncing() })
+    val main = TestApp.signInSynced(email)
     main.groups.performClick()
     val groups: GroupsActivity = TestApp.next(main)
     TestApp.waitUntil { texts(groups.groups_list).contains("Ward") }

@@ -37,8 +37,7 @@ class PatientsTest {
     (1..45).forEach { i -> TestBackend.createPatient(token, "Pat$i", "Zed%02d".format(i), "1980-02-03T00:00:00Z") }
     TestBackend.createPatient(token, "Mary", "Aardvark", "1980-02-03T00:00:00Z")
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(30) { com.orm.SugarRecord.count(Patient::class.java) == 46L && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email, 30) { com.orm.SugarRecord.count(Patient::class.java) == 46L }
 
     main.patients.performClick()
     val list: PatientsActivity = TestApp.next(main)
@@ -63,9 +62,7 @@ class PatientsTest {
   @Test
   fun searchFindsAPatientOnlyTheServerHasWhenNoneAreStoredLocally() {
     val email = TestBackend.registerUser()
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email)
     main.patients.performClick()
     val list: PatientsActivity = TestApp.next(main)
     TestBackend.createPatient(TestBackend.signIn(email), "Nora", "Quill", "1980-02-03T00:00:00Z")
@@ -100,9 +97,7 @@ class PatientsTest {
     val ward = TestBackend.createGroup(token, "Ward")
     val guids = listOf("Ada", "Bea").map { TestBackend.createPatient(token, it, "Moss", "1980-02-03") }
     TestBackend.createPatient(token, "Cy", "Moss", "1980-02-03")
-    val app = RuntimeEnvironment.getApplication() as AndroidApplication
-    val main = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(60) { com.orm.SugarRecord.count(Patient::class.java) == 3L && !app.applicationComponent.sync().isSyncing() })
+    val main = TestApp.signInSynced(email) { com.orm.SugarRecord.count(Patient::class.java) == 3L }
     main.patients.performClick()
     val list: PatientsActivity = TestApp.next(main)
 

@@ -39,8 +39,7 @@ class ReAuthenticationTest {
   @Test
   fun aRefusedSessionLeadsToReAuthenticationAndSigningInAgainGoesBackToMain() {
     val email = TestBackend.registerUser()
-    val first = TestApp.signIn(email)
-    assertTrue(TestApp.waitUntil(30) { SugarRecord.count(Physician::class.java) > 0 && !app.applicationComponent.sync().isSyncing() })
+    val first = TestApp.signInSynced(email, 30) { SugarRecord.count(Physician::class.java) > 0 }
     first.finish()
     val oldToken = app.applicationComponent.authTokenPreferences().authToken!!
     assertEquals(204, TestBackend.status(oldToken, "DELETE", "users/sign_out?email=$email"))

@@ -8,11 +8,13 @@ import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestApp.shownTexts
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.ui.claim.ClaimActivity
-import com.belmetix.dr_bill.ui.claim.ClaimSteps
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.group
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.groups
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.newClaim
 import com.belmetix.dr_bill.ui.claim.ClaimSteps.pick
+import com.belmetix.dr_bill.ui.claim.ClaimSteps.pickPatient
+import com.belmetix.dr_bill.ui.claim.ClaimSteps.save
+import com.belmetix.dr_bill.ui.claim.ClaimSteps.signInWithPatient
 import com.belmetix.dr_bill.ui.claim.customamount.CustomAmountActivity
 import kotlinx.android.synthetic.main.activity_custom_amount.*
 import org.junit.Assert.assertEquals
@@ -63,9 +65,9 @@ class BillingGroupsTest {
   @Test
   fun albertaCallsAreAskedForUpToTheirMaximum() {
     val email = TestBackend.registerUser(province = "AB")
-    val (main, patient) = ClaimSteps.signInWithPatient(email, TestBackend.signIn(email))
+    val (main, patient) = signInWithPatient(email, TestBackend.signIn(email))
     val claim = newClaim(main)
-    ClaimSteps.pickPatient(claim, patient.id!!)
+    pickPatient(claim, patient.id!!)
     pick(claim, claim.findViewById(R.id.emptyGroupField), "08.19A")
     val calls = { group(claim, "08.19A").findViewById<View>(R.id.callsField) }
     // The item's implied modifier asks for calls of 15 minutes, at most 4.
@@ -73,7 +75,7 @@ class BillingGroupsTest {
     val rules = listOf("Please enter at least 1 call.", "Too many calls for this code.")
     for ((typed, message) in listOf("" to rules[0], "6" to rules[1], "2" to null)) {
       calls().findViewById<EditText>(R.id.value).setText(typed)
-      ClaimSteps.save(claim)
+      save(claim)
       // The claim's other rule messages (no diagnosis yet) come with it.
       assertTrue(typed, TestApp.waitUntil { shownTexts(claim).any { t -> t.contains("Please add a diagnosis.") && rules.filter { t.contains(it) } == listOfNotNull(message) } })
     }
