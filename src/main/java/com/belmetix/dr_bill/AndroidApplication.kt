@@ -66,6 +66,10 @@ open class AndroidApplication : Application() {
     updatePushToken.update().subscribe({}, { Timber.e(it, "Error updating push token") })
     cleanOldUserData.clean().subscribe()
     detectAndHandleRootedDevice.start()
+    // The developer's start of the bootstrap database generator: a run chooses it with -Ddr_bill.generate_bootstrap_db=true.
+    if (System.getProperty("dr_bill.generate_bootstrap_db").toBoolean()) {
+      bootstrapDbGeneratorProvider.get().generateDatabase().subscribe({}, { Timber.e(it, "Error generating the bootstrap database") })
+    }
   }
 
   private fun buildComponent(environment: Environment?) {

@@ -1,10 +1,12 @@
 package com.belmetix.dr_bill
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belmetix.dr_bill.data.bootstrap.DatabaseBootstrap
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,8 @@ import java.io.File
 /**
  * Starts the app as Android would (the manifest's AndroidApplication, then its launcher activity) against the
  * backend stand-in on this machine, saves a screenshot of the first screen to target/first-screen.png and prints
- * the text it shows. Not part of the test suite: README names the command that runs it.
+ * the text it shows; with -Ddr_bill.generate_bootstrap_db=true it also waits for the bootstrap database the app then
+ * generates and shares. Not part of the test suite: README names the commands that run it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +42,12 @@ class StartApp {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Started ${activity.javaClass.simpleName}; screenshot: ${file.absolutePath}")
     texts(root).forEach { println("  $it") }
+    if (System.getProperty("dr_bill.generate_bootstrap_db").toBoolean()) {
+      // The generator started with the app shares files/drbill_bootstrap.db through the chooser; a copy is kept in target/
+      TestApp.waitUntil(120) { generateSequence { shadowOf(context).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER } }
+      val db = File(context.filesDir, DatabaseBootstrap.BOOTSTRAP_FILE_NAME).copyTo(File("target", DatabaseBootstrap.BOOTSTRAP_FILE_NAME), true)
+      println("Bootstrap database shared; copy: ${db.absolutePath}")
+    }
   }
 
   private fun texts(view: View): List<String> = when {

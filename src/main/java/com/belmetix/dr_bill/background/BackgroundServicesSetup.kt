@@ -20,6 +20,7 @@ class BackgroundServicesSetup @Inject constructor(
     private val accountManager: AccountManager =
         context.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager
     private val authority: String = context.getString(R.string.authority)
+    private val loggingAuthority: String = context.getString(R.string.logging_authority)
     private val accountType = context.getString(R.string.account_type)
 
     private val account: Account
@@ -51,9 +52,9 @@ class BackgroundServicesSetup @Inject constructor(
         ContentResolver.setSyncAutomatically(account, authority, true)
 
         // 24 hours is 86400 seconds.
-        ContentResolver.addPeriodicSync(account, authority, bundle, TimeUnit.HOURS.toSeconds(24))
-        ContentResolver.setIsSyncable(account, authority, 1)
-        ContentResolver.setSyncAutomatically(account, authority, true)
+        ContentResolver.addPeriodicSync(account, loggingAuthority, bundle, TimeUnit.HOURS.toSeconds(24))
+        ContentResolver.setIsSyncable(account, loggingAuthority, 1)
+        ContentResolver.setSyncAutomatically(account, loggingAuthority, true)
     }
 
     companion object {

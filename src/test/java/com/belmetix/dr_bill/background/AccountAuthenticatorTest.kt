@@ -38,9 +38,12 @@ class AccountAuthenticatorTest {
     TestApp.signIn(TestBackend.registerUser())
     assertTrue(TestApp.waitUntil(10) { AccountManager.get(app).getAccountsByType(accountType).size == 1 })
     val account = AccountManager.get(app).getAccountsByType(accountType).single()
-    val authority = app.getString(R.string.authority)
-    assertTrue(ContentResolver.getPeriodicSyncs(account, authority).isNotEmpty())
-    assertEquals(1, ContentResolver.getIsSyncable(account, authority))
-    assertTrue(ContentResolver.getSyncAutomatically(account, authority))
+    // The full sync hourly, the log upload daily
+    for ((id, period) in listOf(R.string.authority to 3600L, R.string.logging_authority to 86400L)) {
+      val authority = app.getString(id)
+      assertEquals(listOf(period), ContentResolver.getPeriodicSyncs(account, authority).map { it.period })
+      assertEquals(1, ContentResolver.getIsSyncable(account, authority))
+      assertTrue(ContentResolver.getSyncAutomatically(account, authority))
+    }
   }
 }

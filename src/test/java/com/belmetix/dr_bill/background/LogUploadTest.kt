@@ -42,14 +42,14 @@ class LogUploadTest {
     Timber.i(marker)
 
     // A log begun just now waits
-    TestApp.runSyncAdapter("com.belmetix.dr_bill.logging")
+    TestApp.runSyncAdapter(app.getString(R.string.logging_authority))
     TestApp.waitUntil(3) { false }
     assertEquals(0, logs().size)
 
     // A day later it goes up
     val dayAgo = Date(System.currentTimeMillis() - 25 * 3_600_000L)
     app.applicationComponent.loggingPreferences().apply { creationDate = dayAgo; latestUpload = dayAgo }
-    TestApp.runSyncAdapter("com.belmetix.dr_bill.logging")
+    TestApp.runSyncAdapter(app.getString(R.string.logging_authority))
     assertTrue(TestApp.waitUntil(20) { logs().isNotEmpty() })
     val log = logs().single()
     assertEquals(email, field(log, "email"))

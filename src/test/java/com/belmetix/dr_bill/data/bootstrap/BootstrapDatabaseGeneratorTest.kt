@@ -18,17 +18,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The developer's generator (TEST mode answers its sign-in): current data written to drbill_bootstrap.db and shared. */
+/** The developer's generator (TEST mode answers its sign-in), started with the app: current data written to drbill_bootstrap.db and shared. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestModeApplication::class)
+@Config(application = BootstrapDatabaseGeneratorTest.GeneratingApplication::class)
 class BootstrapDatabaseGeneratorTest {
+
+  /** Started as the README's generator command starts it, with -Ddr_bill.generate_bootstrap_db=true. */
+  class GeneratingApplication : TestModeApplication() {
+    override fun onCreate() {
+      System.setProperty("dr_bill.generate_bootstrap_db", "true")
+      try {
+        super.onCreate()
+      } finally {
+        System.clearProperty("dr_bill.generate_bootstrap_db")
+      }
+    }
+  }
 
   @Test
   fun generatorWritesBootstrapDatabaseAndSharesIt() {
     val app = RuntimeEnvironment.getApplication() as AndroidApplication
+    // Stored before the sign-in's answer reaches the main thread, where the generator clears user data
     Patient(first_name = "User", last_name = "Specific").save()
-
-    app.bootstrapDbGeneratorProvider.get().generateDatabase().subscribe()
 
     var chooser: Intent? = null
     assertTrue(TestApp.waitUntil(30) { shadowOf(app).nextStartedActivity?.also { chooser = it } != null })
