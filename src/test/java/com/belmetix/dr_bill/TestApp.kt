@@ -100,15 +100,10 @@ object TestApp {
       .apply { isAccessible = true }.invoke(binder, null, authority, Account("DrBill", app.getString(R.string.account_type)), Bundle())
   }
 
-  private fun serviceAuthority(xml: Int): String? {
+  private fun serviceAuthority(xml: Int): String {
     val app = RuntimeEnvironment.getApplication()
     val parser = app.resources.getXml(xml)
-    while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
-      if (parser.eventType == org.xmlpull.v1.XmlPullParser.START_TAG && parser.name == "sync-adapter") {
-        val res = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "contentAuthority", 0)
-        return if (res != 0) app.getString(res) else parser.getAttributeValue("http://schemas.android.com/apk/res/android", "contentAuthority")
-      }
-    }
-    return null
+    while (parser.name != "sync-adapter") parser.next()
+    return app.getString(parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "contentAuthority", 0))
   }
 }

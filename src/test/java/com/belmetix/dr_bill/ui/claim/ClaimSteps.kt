@@ -92,11 +92,11 @@ object ClaimSteps {
     return (0 until list.childCount).map { list.getChildAt(it) }.first { v -> shownTexts(v).any { it.contains(text) } }
   }
 
-  /** Waits for the picker to close (tapping "done" where a choice does not close it) and hands its result to the claim (or other screen). */
-  fun deliver(claim: Activity, started: Intent, picker: Activity) {
+  /** Waits for the picker to close (tapping "done" where a choice does not close it) and hands its result to [caller], the screen that started it. */
+  fun deliver(caller: Activity, started: Intent, picker: Activity) {
     if (!TestApp.waitUntil(1) { picker.isFinishing }) picker.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.selection_done, 0)
     assertTrue(TestApp.waitUntil(2) { picker.isFinishing })
-    shadowOf(claim).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    shadowOf(caller).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
   }
 
   /** In the picker the claim started, searches [query], taps the row showing it and hands the result back. */
