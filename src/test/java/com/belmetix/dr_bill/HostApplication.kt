@@ -28,6 +28,6 @@ open class HostApplication : AndroidApplication() {
 }
 
 /** As HostApplication, in the app's TEST mode: the API answered from the fixtures, every feature flag on. */
-open class TestModeApplication : HostApplication() {
+class TestModeApplication : HostApplication() {
   override val mode = Mode.TEST
 }
