@@ -95,6 +95,8 @@ class PatientCardTest {
     TestApp.waitUntil(2) { false }
     claim.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.claim_save, 0)
     assertTrue(TestApp.waitUntil(20) { claim.isFinishing })
+    // A change saved while a sync runs waits for the next sync (Sync.requestLocalChangesSync): the claim's is over first
+    assertTrue(TestApp.waitUntil(60) { TestBackend.list(token, "billing_records").size == 2 && !app.applicationComponent.sync().isSyncing() })
 
     // GIM follow-up creates a record; resolving the issues saves the patient: both reach the server
     view(card, R.id.quick_bill_follow_up_normal).performClick()
