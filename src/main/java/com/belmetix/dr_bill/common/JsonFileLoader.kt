@@ -22,12 +22,14 @@ class JsonFileLoader @Inject constructor() {
             val stream: InputStream = checkNotNull(this.javaClass.classLoader).getResourceAsStream(fileName)
             val reader = BufferedReader(InputStreamReader(stream))
             val itemDataStringBuilder = StringBuilder()
-            do {
-                val readLine = reader.readLine() ?: break
-                // Every line gets '\n', including the last, so line endings are normalised and a
-                // trailing newline is always added.
-                itemDataStringBuilder.append(readLine).append('\n')
-            } while (true)
+            reader.use {
+                do {
+                    val readLine = reader.readLine() ?: break
+                    // Every line gets '\n', including the last, so line endings are normalised and a
+                    // trailing newline is always added.
+                    itemDataStringBuilder.append(readLine).append('\n')
+                } while (true)
+            }
             return itemDataStringBuilder.toString()
         } catch (cause: IOException) {
             throw RuntimeException(cause)
