@@ -28,7 +28,7 @@ fun String.positionInText(text: String) = text.indexOf(this).let { it to it + le
 
 fun String.changeTextStyle(position: Pair<Int, Int>?, style: StyleSpan): SpannableString {
     val spannable = SpannableString(this)
-    spannable.setSpan(style, position?.first ?: 0, position?.second ?: (length - 1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannable.setSpan(style, position?.first ?: 0, position?.second ?: length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannable
 }
 
