@@ -12,7 +12,6 @@ import com.belmetix.dr_bill.domain.sync.controllers.DiagnosisSyncController
 import com.belmetix.dr_bill.domain.sync.controllers.ItemCategorySyncController
 import com.belmetix.dr_bill.domain.sync.controllers.OnBillingItemSyncController
 import com.belmetix.dr_bill.domain.sync.controllers.OnFacilitySyncController
-import com.belmetix.dr_bill.domain.sync.controllers.RecordSyncController
 import com.belmetix.dr_bill.domain.sync.controllers.SyncController
 import javax.inject.Inject
 import org.json.JSONArray
@@ -80,6 +79,5 @@ class ReportSyncControllerError @Inject constructor(
                 this is OnFacilitySyncController ||
                 this is AbFacilitySyncController ||
                 this is AbFeeModifierSyncController ||
-                this is AbFeeModifierDescriptionSyncController ||
-                this is RecordSyncController
+                this is AbFeeModifierDescriptionSyncController
 }
