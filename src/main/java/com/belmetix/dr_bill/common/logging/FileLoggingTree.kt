@@ -49,7 +49,7 @@ class FileLoggingTree @Inject constructor(
             // The date formatter may throw an AssertionError or an ArrayIndexOutOfBoundsException,
             // so we fall back to writing the date in a plain "yyyy-M-d H:m:s" format.
             try {
-                timestamp = format.format(now)
+                timestamp = synchronized(format) { format.format(now) }
             } catch (e: AssertionError) {
                 timestamp = getTimestampFallback(now)
             } catch (e: ArrayIndexOutOfBoundsException) {
