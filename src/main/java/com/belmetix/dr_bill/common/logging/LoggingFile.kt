@@ -74,21 +74,23 @@ open class LoggingFile @Inject constructor(
         val buffer = ByteArray(2048)
         try {
             val zipFile = createAndGetZipFile()
-            val outputStream = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
-            val zipEntry = ZipEntry(getFinalLogFileName())
-            outputStream.putNextEntry(zipEntry)
-            val inputStream = BufferedInputStream(FileInputStream(logFile))
-            var count: Int = 0
-            while ((inputStream.read(buffer, 0, buffer.size)).let {
-                count = it
-                it
-            } != -1) {
-                outputStream.write(buffer, 0, count)
+            ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { outputStream ->
+                val zipEntry = ZipEntry(getFinalLogFileName())
+                outputStream.putNextEntry(zipEntry)
+                BufferedInputStream(FileInputStream(logFile)).use { inputStream ->
+                    var count: Int = 0
+                    while ((inputStream.read(buffer, 0, buffer.size)).let {
+                        count = it
+                        it
+                    } != -1) {
+                        outputStream.write(buffer, 0, count)
+                    }
+                    inputStream.close()
+                }
+                outputStream.closeEntry()
+                outputStream.flush()
+                outputStream.close()
             }
-            inputStream.close()
-            outputStream.closeEntry()
-            outputStream.flush()
-            outputStream.close()
             return zipFile
         } catch (e: IOException) {
             throw Exceptions.propagate(e)
