@@ -62,7 +62,7 @@ class DiagnosisRepository @Inject constructor() {
       SugarRecord.findWithQuery(Diagnosis::class.java, """
         SELECT diagnosis.* FROM diagnosis
         LEFT JOIN diagnosis_category ON diagnosis_category.id = diagnosis.category
-        ${whereProvince(province, false)}
+        WHERE 1 = 1 ${whereProvince(province, true)}
         ${getSearchQuery(query)}
         $ORDER_QUERY
         LIMIT ?""", limit.toString())
