@@ -126,7 +126,7 @@ class PatientRepository @Inject constructor() {
         return Observable.fromCallable {
             SugarRecord.find(
                 Patient::class.java,
-                "(syncstatus = ? OR patientId is NULL) AND (removed != 1)",
+                "(syncstatus = ? OR patientId is NULL) AND (removed != 1 OR removed is NULL)",
                 1.toString()
             )
         }
