@@ -266,7 +266,7 @@ class RecordRepository @Inject constructor() {
         return Observable.fromCallable {
             // Picks records flagged with sync status 1, or never given a recordId, unless they are
             // marked deleted.
-            SugarRecord.find(Record::class.java, "(syncstatus = ? OR recordId is NULL) AND (deleted != 1)", 1.toString())
+            SugarRecord.find(Record::class.java, "(syncstatus = ? OR recordId is NULL) AND (deleted IS NULL OR deleted != 1)", 1.toString())
         }
     }
 
