@@ -24,7 +24,7 @@ data class AbFeeModifier(
   @SerializedName("call_type") val callType: String? = null,
   @SerializedName("requires_numeric_code_suffix") val requiresNumericCodeSuffix: Boolean = false,
   @SerializedName("_ignore") val callInitialValue: Int? = 0,
-  @SerializedName("__ignore") val callMultiplier: Int? = 0,
+  @SerializedName("__ignore") val callMultiplier: Int? = null,
   @Ignore val description: AbFeeModifierDescription? = null,
   @Ignore val suffix: Int? = null
 ) : Parcelable {
