@@ -44,10 +44,10 @@ data class Claim(
     val billingGroups: MutableList<BillingGroup> = mutableListOf()
 ) : Serializable {
 
-    sealed class Mode {
-        object NewEncounter: Mode()
+    sealed class Mode : Serializable {
+        object NewEncounter: Mode() { private fun readResolve(): Any = NewEncounter }
         class EditEncounter(val isBound: Boolean): Mode()
-        object AddRecords: Mode()
+        object AddRecords: Mode() { private fun readResolve(): Any = AddRecords }
         class EditRecord(val recordId: Long): Mode()
     }
 
