@@ -130,12 +130,14 @@ class Profile {
     }
 
     /**
-     * Slots 2 and 3 are read from indices 1 and 2, taking index 0 to be the current number.
+     * Slots 2 and 3 take the available numbers other than the current one, in order.
      */
     fun setPayeeNumbers(multiOption: MultiOption<PayeeNumber>) {
-        payeeNumber = multiOption.current?.value
-        payeeNumber2 = multiOption.available.getOrNull(1)?.value
-        payeeNumber3 = multiOption.available.getOrNull(2)?.value
+        val currentValue = multiOption.current?.value
+        val others = multiOption.available.filter { it.value != currentValue }
+        payeeNumber = currentValue
+        payeeNumber2 = others.getOrNull(0)?.value
+        payeeNumber3 = others.getOrNull(1)?.value
     }
 
     /**
