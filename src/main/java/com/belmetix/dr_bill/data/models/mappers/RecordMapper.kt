@@ -274,7 +274,7 @@ class RecordMapper @Inject constructor(
         record.businessArrangementValue = json.getStringOrNull("business_arrangement")
         record.specialityCode = json.getStringOrNull("skill_code")
         record.feeModifierCodes = json.optJSONArray("modifier_codes").joinToString()
-        record.groupNumberValue = json.getString("group_lab_ihf_number")
+        record.groupNumberValue = json.getStringOrNull("group_lab_ihf_number")
 
         // BC-only fields; for other provinces the stored values are left as they were.
         if (record.province == "BC") {
