@@ -31,7 +31,7 @@ class GetClaimStats @Inject constructor(
         // Seeding updates with Record lets combineLatest emit once per profile before any sync,
         // then again on each Record change.
         return Observable.combineLatest(getProfile.getActive(), getClaimUpdates()) { profile, _ -> profile }
-            .flatMap { profile ->
+            .switchMap { profile ->
                 val periods = Period.values()
                 // Totals for all periods run in parallel; toList emits the map only after every
                 // total stream completes.
