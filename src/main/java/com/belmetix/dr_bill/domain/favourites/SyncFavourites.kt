@@ -66,7 +66,9 @@ class SyncFavourites @Inject constructor(
 
                     // The transaction is emitted only after its upload completes, so only uploaded
                     // transactions are deleted. A failed one stays stored for the next sync.
-                    uploadTransaction.toSingleDefault(transaction)
+                    uploadTransaction
+                        .doOnError { reportFavouriteSyncError.reportUploadingError(transaction, it) }
+                        .toSingleDefault(transaction)
                 } catch (e: Error) {
                     reportFavouriteSyncError.reportUploadingError(transaction, e)
                     throw e
