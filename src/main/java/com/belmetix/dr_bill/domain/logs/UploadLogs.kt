@@ -45,7 +45,10 @@ class UploadLogs @Inject constructor(
             Observable.fromCallable { loggingFile.generateZipFile() }
                 .flatMapCompletable { file ->
                     uploadToServer(file)
-                        .doOnCompleted { loggingFile.clearLog() }
+                        .doOnCompleted {
+                            loggingFile.clearLog()
+                            loggingPreferences.latestUpload = Date()
+                        }
                 }
                 .toCompletable()
                 .doOnError { e -> errorHandler.logInternal(e) }
