@@ -27,7 +27,7 @@ class ResolvePatientIssues @Inject constructor(
             .take(1)
             .toCompletable()
             .doOnCompleted {
-                errorHandler.logBreadcrumb("Patient saved after issue resolved: ${patient.data}")
+                errorHandler.logBreadcrumb("Patient saved after issue resolved")
                 // Sync is requested only after the save completes, so local changes are persisted
                 // before the sync reads them.
                 sync.requestLocalChangesSync()
