@@ -79,11 +79,14 @@ class SearchPatients @Inject constructor(
                 remoteSearch(options)
                     .flatMap { saveMissingPatients(it).andThen(localSearch(options)) }
                     .filter { options == queries.value }
+                    .doOnError { Timber.e(it) }
+                    .materialize()
+                    .filter { !it.isOnCompleted }
             }
             .onBackpressureLatest()
             .compose(schedulers.apply())
             .doOnError { Timber.e(it) }
-            .subscribe({ results.onNext(it) }, { errors.onNext(it) })
+            .subscribe({ if (it.isOnError) errors.onNext(it.throwable) else results.onNext(it.value) }, { errors.onNext(it) })
     }
 
     internal fun localSearch(options: Options): Observable<List<Patient>> {
