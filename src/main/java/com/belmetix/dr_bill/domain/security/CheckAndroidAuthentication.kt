@@ -43,6 +43,9 @@ class CheckAndroidAuthentication
     fun getKeyStatus(): KeyStatus {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return KeyStatus.OsTooOld
+        } else if (!deviceHasBiometrics.hasBiometrics) {
+            // No biometric key can be created or used here.
+            return KeyStatus.Invalid
         } else {
             return getCipher().let {
                 getSecretKey().run {
