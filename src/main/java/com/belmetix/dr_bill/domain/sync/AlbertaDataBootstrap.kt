@@ -70,8 +70,10 @@ class AlbertaDataBootstrap @Inject constructor(
                 val to = getCurrentDatabase()
                 val fromDb = openReadDatabase(tempFile)
 
-                ALBERTA_TABLES.forEach {
-                    copyTableContents(fromDb, to, it)
+                fromDb.use { sourceDb ->
+                    ALBERTA_TABLES.forEach {
+                        copyTableContents(sourceDb, to, it)
+                    }
                 }
             } finally {
                 // Runs even when the copy fails; the exception still reaches the Completable as an
