@@ -155,6 +155,8 @@ class DownloadDatabase @Inject constructor(
                                 syncPreferences.setState(controller.entity, newState)
                             }
                         }
+                    // Pages were skipped after cancelling, so the entity is not complete yet.
+                    if (subState.cancelled) return@fromAction
                     errorHandler.logBreadcrumb("Save sync state ${controller.entityName} (since=${state.inFlightSince})")
                     // Reached only once the page stream has completed, and records inFlightSince
                     // as the completed point.
