@@ -112,8 +112,8 @@ class Sync @Inject constructor(
                         isSecuredAllowed && authenticationManager.status is AuthenticationManager.Status.Authenticated
                                 && !syncUpdates.isSyncingNow()
                     }
-                    .subscribe {
-                        if (it) {
+                    .subscribe { synchronized(this) {
+                        if (it && subscription?.isUnsubscribed != false) {
                             callback()
                         } else {
                             Timber.i("""Could not sync
@@ -122,7 +122,7 @@ class Sync @Inject constructor(
             device is already syncing: ${syncUpdates.isSyncingNow()}
           """.trimMargin())
                         }
-                    }
+                    } }
 
     /**
      * Wraps every sync so that the syncing flag is set on subscribe and cleared on both completion
