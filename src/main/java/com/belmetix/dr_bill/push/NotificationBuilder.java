@@ -45,7 +45,7 @@ public class NotificationBuilder {
             .setSmallIcon(R.drawable.notification_small)
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.notification_large))
             .setDefaults(Notification.DEFAULT_ALL)
-            .setPriority(android.R.attr.priority)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
             .setContentIntent(intentPending)
             .setContentTitle(contextTitle)
@@ -57,8 +57,8 @@ public class NotificationBuilder {
         // CLEAR_TOP brings an existing MainActivity forward and closes the activities above it
         // instead of stacking another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once. Request code 0 is used for
-        // every notification.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The PendingIntent is immutable and can be sent any number of times. Request code 0 is
+        // used for every notification.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 }
