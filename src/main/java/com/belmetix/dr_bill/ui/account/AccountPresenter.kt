@@ -132,9 +132,9 @@ class AccountPresenter @Inject constructor(
         userSettingsService
                 .setAndUploadProvince(province)
                 .doOnEach { view.hideUpdatingProvinceLoader() }
-                .subscribe {
+                .subscribe({
                     activeProvince = province
-                }
+                }, { errorHandler.logInternal(it) })
                 .addTo(subscriptions)
         // Runs at once, before the upload finishes.
         view.showONSettings(province == "ON")
@@ -172,13 +172,13 @@ class AccountPresenter @Inject constructor(
     }
 
     fun logoutClicked() {
-        getAmountItemsPendingUploads.getAll().subscribe {
+        getAmountItemsPendingUploads.getAll().subscribe({
             // Any count other than zero, null included, gets the pending-uploads warning.
             if(it == null || it != 0) {
                 view.showLogoutWarningPendingUploads(it)
             } else {
                 view.showLogoutWarningNoPendingUploads()
             }
-        }.addTo(subscriptions)
+        }, { errorHandler.logInternal(it) }).addTo(subscriptions)
     }
 }
