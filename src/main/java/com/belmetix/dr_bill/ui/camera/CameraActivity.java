@@ -182,7 +182,7 @@ public class CameraActivity extends BaseActivity {
 
     private void stopCameraPreview() {
         // Resetting cameraStarted lets the next onResume open the camera again.
-        if (permissionGranted && cameraView.isCameraOpened()) {
+        if (permissionGranted && cameraStarted) {
             cameraView.stop();
             cameraStarted = false;
         }
@@ -197,6 +197,7 @@ public class CameraActivity extends BaseActivity {
                     loaderManager.dismiss();
                     finishWithImageFile(file);
                 }, e -> {
+                    Timber.e(e, "Could not process image");
                     loaderManager.dismiss();
                     finishWithError();
                 });
