@@ -53,8 +53,11 @@ public class CameraImageProcessor {
 
             try {
                 FileOutputStream fops = new FileOutputStream(pictureFile);
-                fops.write(data);
-                fops.close();
+                try {
+                    fops.write(data);
+                } finally {
+                    fops.close();
+                }
             } catch (FileNotFoundException e) {
                 Timber.e(e, "File not found");
                 throw Exceptions.propagate(e);
@@ -81,8 +84,11 @@ public class CameraImageProcessor {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                 byte[] byteArray = stream.toByteArray();
 
-                fops.write(byteArray);
-                fops.close();
+                try {
+                    fops.write(byteArray);
+                } finally {
+                    fops.close();
+                }
             } catch (IOException ex) {
                 throw Exceptions.propagate(ex);
             }
