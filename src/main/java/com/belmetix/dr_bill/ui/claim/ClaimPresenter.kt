@@ -420,11 +420,12 @@ class ClaimPresenter @Inject constructor(
     }
 
     fun specialityPicked(speciality: Speciality?) {
+        val previousSpeciality = claim?.speciality
         claim?.apply {
             this.speciality = speciality
         }
 
-        if (speciality != claim?.speciality) {
+        if (speciality != previousSpeciality) {
             view.setSpecialityNotAvailableVisibility(false)
         }
     }
