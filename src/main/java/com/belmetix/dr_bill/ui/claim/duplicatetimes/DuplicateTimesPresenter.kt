@@ -39,6 +39,7 @@ class DuplicateTimesPresenter @Inject constructor(
         // Existing records come first in the shown list and the new claim last. The Record objects
         // shown are the same instances kept in duplicatedRecords.
         getRecord.get(recordIds).subscribe({ records ->
+            duplicatedRecords.clear()
             duplicatedRecords.addAll(records)
             val list = records.map { Content.ExistingRecord(it) } + Content.NewRecord(newClaim)
             view.showDuplicates(list)
