@@ -38,8 +38,7 @@ class FeeModifiersPresenter @Inject constructor(private val getFeeModifiers: Get
                 .map { list ->
                     list.filter {
                         it.matches(query)
-                    }
+                    }.take(limit)
                 }
-                .take(limit)
     }
 }
