@@ -24,7 +24,7 @@ class FunctionalCentresPresenter @Inject constructor(
         this.view = view
 
         getFunctionalCentres.list(0, Int.MAX_VALUE)
-                .subscribe { items ->
+                .subscribe({ items ->
                     val all = items.map { ListItem(item = it, isSelected = it.name == selectedName) }
                     // The known list keeps the loaded order, not the order of knownNames. Names
                     // missing from the results are dropped.
@@ -33,7 +33,7 @@ class FunctionalCentresPresenter @Inject constructor(
                     // Known is set before items, so the known section is filled first.
                     view.setKnown(known)
                     view.setItems(all)
-                }
+                }, { })
                 .addTo(subscriptions)
     }
 
