@@ -121,8 +121,14 @@ class ClaimsReportingPresenter @Inject constructor(
     }
 
     private fun loadTotalAmount() {
+        val intervalSnapshot = interval
         claimsReportService.getTotalBilled(userId, interval!!.forQuery())
-            .subscribe(view::showTotalAmount).addTo(subscriptions)
+            .subscribe { totalAmount ->
+                // Drop results of requests for an interval that is no longer current
+                if (interval == intervalSnapshot) {
+                    view.showTotalAmount(totalAmount)
+                }
+            }.addTo(subscriptions)
     }
 
     private fun getClaimsCall() = claimsReportService.getClaimsWithinInterval(
