@@ -36,7 +36,7 @@ class EndTimeItemView @JvmOverloads constructor(
 
   @CallbackProp
   fun setTimeClickedListener(listener: ((String) -> Unit)?) {
-    // A null callback keeps the earlier listener rather than clearing it.
-    listener?.also { timeClickedListener = it }
+    // A null callback replaces the earlier listener with one that ignores the tap.
+    timeClickedListener = listener ?: { _: String -> }
   }
 }
