@@ -82,9 +82,9 @@ public class EndTimeItemViewModel_ extends EpoxyModel<EndTimeItemView>
     }
     EndTimeItemViewModel_ that = (EndTimeItemViewModel_) previousModel;
     super.bind(object);
-    // Rebinds only when null-ness differs. This matches equals and hashCode, which also look only
-    // at null-ness.
-    if ((endTime == null) != (that.endTime == null)) {
+    // Rebinds endTime when its value differs and the listener when its null-ness differs. This
+    // matches equals and hashCode.
+    if ((endTime != null ? !endTime.equals(that.endTime) : that.endTime != null)) {
       object.setEndTime(endTime);
     }
     if ((timeClickedListener == null) != (that.timeClickedListener == null)) {
@@ -300,9 +300,8 @@ public class EndTimeItemViewModel_ extends EpoxyModel<EndTimeItemView>
     if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
       return false;
     }
-    // Only null-ness is compared. Two models with different non-null endTime values are equal, and
-    // the diff treats them as unchanged.
-    if ((endTime == null) != (that.endTime == null)) {
+    // endTime is compared by value, so a changed time makes the models unequal.
+    if ((endTime != null ? !endTime.equals(that.endTime) : that.endTime != null)) {
       return false;
     }
     if ((timeClickedListener == null) != (that.timeClickedListener == null)) {
@@ -314,13 +313,13 @@ public class EndTimeItemViewModel_ extends EpoxyModel<EndTimeItemView>
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each flag adds 0 or 1 after a multiply by 31. With only endTime set and base h, the result
-    // is h*887503681 + 31, wrapping on int overflow.
+    // Each listener flag adds 0 or 1 after a multiply by 31, and endTime adds its string hash,
+    // wrapping on int overflow.
     result = 31 * result + (onModelBoundListener != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (endTime != null ? 1 : 0);
+    result = 31 * result + (endTime != null ? endTime.hashCode() : 0);
     result = 31 * result + (timeClickedListener != null ? 1 : 0);
     return result;
   }
