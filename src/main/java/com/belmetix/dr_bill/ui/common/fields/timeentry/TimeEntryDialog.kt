@@ -129,7 +129,9 @@ class TimeEntryDialog : DialogFragment(), TimeEntryPresenter.View {
 
   override fun validateTime(time: Date) {
     // The listener gets the time before the dialog is dismissed.
-    listener.onTimeSet(time)
+    if (::listener.isInitialized) {
+      listener.onTimeSet(time)
+    }
     closeDialog()
   }
 
