@@ -15,6 +15,7 @@ import javax.inject.Inject
 
 import rx.lang.kotlin.addTo
 import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 class ClaimStatsView @JvmOverloads constructor(
     context: Context,
@@ -48,14 +49,16 @@ class ClaimStatsView @JvmOverloads constructor(
     fun onStart() {
         // Each call adds a new subscription that is held until onStop clears it.
         getClaimStats.get()
-                .subscribe { stats ->
+                .subscribe({ stats ->
                     today.text = moneyFormatter.format(stats.getOrElse(GetClaimStats.Period.TODAY, { 0 }))
 
                     week.text = moneyFormatter.format(stats.getOrElse(GetClaimStats.Period.WEEK, { 0 }))
 
                     month.text = moneyFormatter.format(stats.getOrElse(GetClaimStats.Period.MONTH, { 0 }))
 
-                }.addTo(subscriptions)
+                }, { error ->
+                    Timber.w(error, "Could not load claim stats")
+                }).addTo(subscriptions)
     }
 
     fun onStop() {
