@@ -28,9 +28,11 @@ class GoSecureReminderPresenter @Inject constructor(
     fun checkGoSecureStatus() {
         // Each call adds a subscription, so a resume after start leaves two until stop clears
         // them.
-        goSecureService.showReminderConnect().subscribe {
+        goSecureService.showReminderConnect().subscribe({
             view.showView(it)
-        }.addTo(subscriptions)
+        }, {
+            view.showView(false)
+        }).addTo(subscriptions)
     }
 
     interface View {
