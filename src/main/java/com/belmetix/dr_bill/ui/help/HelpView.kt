@@ -24,6 +24,8 @@ class HelpView @JvmOverloads constructor(
 
     @Inject lateinit var presenter: HelpPresenter
 
+    private var presenterStopped = false
+
     init {
         // Injection must come first: presenter and loaderManager are lateinit and would throw if
         // used before this.
@@ -35,8 +37,18 @@ class HelpView @JvmOverloads constructor(
 
     override fun getLayoutRes() = R.layout.view_help
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (presenterStopped) {
+            presenterStopped = false
+            presenter.start(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        presenter.stop()
+        presenterStopped = true
         // Dismiss the loader once the view leaves the window so it does not stay on screen after
         // it.
         loaderManager.dismiss()
