@@ -22,6 +22,7 @@ import com.belmetix.dr_bill.ui.claim.ClaimTimeInfo
 import javax.inject.Inject
 
 import rx.Observable
+import rx.Subscription
 import rx.lang.kotlin.addTo
 import rx.subscriptions.CompositeSubscription
 
@@ -52,6 +53,7 @@ class PatientCardPresenter @Inject constructor(private val getPatient: GetPatien
     private var patientId = 0L
     private var content: Content? = null
     private var recordToDuplicate: Record? = null
+    private var contentSubscription: Subscription? = null
 
     //region Lifecycle
 
@@ -115,6 +117,9 @@ class PatientCardPresenter @Inject constructor(private val getPatient: GetPatien
                             view.showDuplicateError(duplicates, recordToDuplicate!!.toClaimTimeInfo())
                         }
                     }
+                }, { error ->
+                    errorHandler.logInternal(error)
+                    view.showError(R.string.patient_loading_error)
                 })
                 .addTo(subscriptions)
     }
@@ -152,7 +157,8 @@ class PatientCardPresenter @Inject constructor(private val getPatient: GetPatien
 
         // combineLatest emits only after patient, issues and encounters have each emitted once,
         // then again on any later emission with the latest of the other two.
-        Observable.combineLatest(patientOb, issuesOb, encountersOb, ::Content)
+        contentSubscription?.let { subscriptions.remove(it) }
+        contentSubscription = Observable.combineLatest(patientOb, issuesOb, encountersOb, ::Content)
                 .subscribe({ onContent(it) },
                         { error ->
                             errorHandler.logInternal(error)
