@@ -37,6 +37,22 @@ class PatientInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
     init{
         viewComponent.inject(this)
 
+        subscribeToProfile()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!subscriptions.hasSubscriptions()) {
+            subscribeToProfile()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
+    private fun subscribeToProfile() {
         getProfile.getActive().subscribe{ profile ->
             timezone = profile.timezone
         }.addTo(subscriptions)
