@@ -45,7 +45,7 @@ class GimQuickBillPresenter @Inject constructor(
 
         gimComplexConsultService
                 .get(patient)
-                .subscribe { consult ->
+                .subscribe({ consult ->
                     complexConsult = consult
                     // Any non-Applicable result hides the view. Only Applicable results go on to
                     // fill it in.
@@ -53,7 +53,9 @@ class GimQuickBillPresenter @Inject constructor(
                     view.setIsEnabled(isApplicable)
                     (consult as? GIMComplexConsult.Applicable)
                             ?.also(this::showQuickBill)
-                }
+                }, {
+                    view.setIsEnabled(false)
+                })
                 .addTo(subscriptions)
     }
 
@@ -110,10 +112,12 @@ class GimQuickBillPresenter @Inject constructor(
         view.setIsFollowingUp(true)
 
         followUpCall
-                .subscribe { followUp ->
+                .subscribe({ followUp ->
                     view.setIsFollowingUp(false)
                     view.notifyFollowUpCreated(followUp)
-                }
+                }, {
+                    view.setIsFollowingUp(false)
+                })
                 .addTo(subscriptions)
     }
 }
