@@ -19,10 +19,12 @@ class GeneralQuickBillPresenter @Inject constructor(
     // Visibility updates on every emission; buttons are built only for a non-empty list, so an
     // empty result just hides the view.
     getQuickBillingTemplates.get()
-        .subscribe { templates ->
+        .subscribe({ templates ->
           view.setIsVisible(templates.any())
           if (templates.any()) view.showTemplatesButtons(patientId, templates)
-        }
+        }, {
+          view.setIsVisible(false)
+        })
         .addTo(subscriptions)
   }
 
