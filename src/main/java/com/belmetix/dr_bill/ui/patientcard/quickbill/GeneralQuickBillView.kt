@@ -35,7 +35,8 @@ class GeneralQuickBillView @JvmOverloads constructor(
   }
 
   fun setPatientId(patientId: Long) {
-    // Each call adds another subscription; all of them stay active until stop() clears them.
+    // Each call replaces the previous subscription; it stays active until stop() clears it.
+    presenter.stop()
     presenter.start(this, patientId)
   }
 
