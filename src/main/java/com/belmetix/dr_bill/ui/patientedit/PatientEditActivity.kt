@@ -88,8 +88,9 @@ class PatientEditActivity : BaseActivity(), PatientEditPresenter.View {
         admissionDate.pickListener = { presenter.admissionPicked(it) }
         firstName.addTextChangedListener(SimpleTextWatcher { presenter.updateFirstName(it) })
         lastName.addTextChangedListener(SimpleTextWatcher { presenter.updateLastName(it) })
-        // The flag is true when female is checked; genderMale has no listener of its own.
+        // The flag is true when female is checked; checking genderMale reports false.
         genderFemale.setOnCheckedChangeListener { _, b -> presenter.genderPicked(b) }
+        genderMale.setOnCheckedChangeListener { _, b -> if (b) presenter.genderPicked(false) }
         insurancePolicyNumber.addTextChangedListener(SimpleTextWatcher { presenter.publicInsuranceNumber = it })
         // The flag is true when public insurance is checked.
         insuranceTypePublic.setOnCheckedChangeListener { _, b -> presenter.insuranceTypeChanged(b) }
