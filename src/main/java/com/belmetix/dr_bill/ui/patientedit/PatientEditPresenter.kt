@@ -64,7 +64,7 @@ class PatientEditPresenter @Inject constructor(
                 }
             )
             .take(1)
-            .subscribe()
+            .subscribe({ }, { view.showErrors(listOf(it.message ?: it.toString())) })
             .addTo(subscriptions)
 
         val now = CalendarUtils.local().time
@@ -154,7 +154,8 @@ class PatientEditPresenter @Inject constructor(
             // doOnEach hides the loading indicator on success, error or completion alike.
             savePatient.save(patient, groupId)
                 .doOnEach { view.hideLoading() }
-                .subscribe { view.finishWithNewPatient(it.idNonNull) }
+                .subscribe({ view.finishWithNewPatient(it.idNonNull) },
+                        { view.showErrors(listOf(it.message ?: it.toString())) })
                 .addTo(subscriptions)
         }
     }
