@@ -114,7 +114,7 @@ class PatientLabelActivity : BaseActivity() {
 
     private fun retrieveProvince() {
         getProfile.getActive()
-                .subscribe({ province = it.province })
+                .subscribe({ province = it.province }, { errorHandler.logAndGetUserError(it) })
                 .addTo(subscriptions)
     }
 
