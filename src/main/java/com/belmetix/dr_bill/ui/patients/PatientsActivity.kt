@@ -109,6 +109,7 @@ class PatientsActivity : BaseActivity(), PatientsAdapter.Listener,
         patientsAddLabel.setOnClickListener { onAddLabelClicked() }
         if (mode == Mode.PICK_SINGLE) {
             patientsAdd.visibility = View.GONE
+            patientsAdd.isEnabled = false
         }
         presenter.start(this)
     }
