@@ -268,7 +268,7 @@ class PatientsAdapter @Inject constructor(
         loadMoreSubscription = patientRepository.list(groupId, items!!.size, PAGE_SIZE, currentSort)
                 .first()
                 .compose(schedulers.apply())
-                .subscribe { newItems ->
+                .subscribe({ newItems ->
                     if (currentSort != sort) {
                         return@subscribe
                     }
@@ -296,7 +296,10 @@ class PatientsAdapter @Inject constructor(
 
                     loadingMoreItems = false;
                     notifyDataSetChanged();
-                }
+                }, {
+                    // A failed page clears the flag so the next bind of the last row can retry.
+                    loadingMoreItems = false
+                })
     }
 
     private fun getItem(position: Int): Patient {
