@@ -67,13 +67,16 @@ class ReAuthenticationPresenter @Inject constructor(
 
     fun logoutClicked() {
         getAmountItemsPendingUploads.getAll()
-                .subscribe { amount ->
+                .subscribe ({ amount ->
                     if (amount == 0) {
                         view.showLogoutWarningNoPendingUploads()
                     } else {
                         view.showLogoutWarningPendingUploads(amount)
                     }
-                }
+                },{ throwable ->
+                    errorHandler.logInternal(throwable)
+                    view.showError(ServiceError(throwable))
+                })
                 .addTo(subscriptions)
     }
 
