@@ -4,6 +4,7 @@ import com.belmetix.dr_bill.ui.common.SearchListener
 import com.belmetix.dr_bill.ui.common.lists.ListItem
 import com.belmetix.dr_bill.ui.common.lists.ListSection
 import rx.Observable
+import rx.Subscription
 import rx.lang.kotlin.addTo
 import rx.subscriptions.CompositeSubscription
 
@@ -20,6 +21,7 @@ abstract class SelectionPresenter<I> : SearchListener {
 
     private var isLoading = false
     private var maxSelections = 1
+    private var searchSubscription: Subscription? = null
 
     companion object {
         private const val PAGE_SIZE = 50
@@ -65,7 +67,7 @@ abstract class SelectionPresenter<I> : SearchListener {
         // The offset is the count already held, so the isLoading guard stops a second request from
         // asking for the same page before the first one arrives.
         getItems(itemsRetrieved.size, PAGE_SIZE)
-                .subscribe { items ->
+                .subscribe({ items ->
                     if (items.size < PAGE_SIZE) {
                         view.setAllItemsLoaded(true)
                     }
@@ -73,7 +75,9 @@ abstract class SelectionPresenter<I> : SearchListener {
                     updateViewItems()
                     view.setEmptyVisibility(itemsRetrieved.isEmpty())
                     isLoading = false
-                }
+                }, {
+                    isLoading = false
+                })
                 .addTo(subscriptions)
     }
 
@@ -110,6 +114,8 @@ abstract class SelectionPresenter<I> : SearchListener {
     override fun onQuery(query: String) {
         // Strips all control characters and spaces, not only Unicode whitespace
         val formattedQuery = query.trim { it <= ' ' }
+        searchSubscription?.let { subscriptions.remove(it) }
+        searchSubscription = null
         if (formattedQuery.isEmpty()) {
             // Null clears the search results, and the selected panel comes back only for multiple
             // selection.
@@ -118,14 +124,15 @@ abstract class SelectionPresenter<I> : SearchListener {
             return
         }
 
-        getFilteredItems(formattedQuery, PAGE_SIZE)
+        val subscription = getFilteredItems(formattedQuery, PAGE_SIZE)
                 .take(1)
                 .map { toListItems(it).sortedWith(getSearchOrder()) }
                 .subscribe {
                     view.setSearchResults(it)
                     view.setSelectedLayoutVisibility(false)
                 }
-                .addTo(subscriptions)
+        subscriptions.add(subscription)
+        searchSubscription = subscription
     }
 
     private fun getAndSetFavourites() {
