@@ -1028,7 +1028,6 @@ public final class BackendServer {
         o.addProperty("created_at", iso(rec.createdAt));
         o.addProperty("updated_at", iso(rec.updatedAt));
         o.add("cancellation_note", rec.cancellationNote == null ? JsonNull.INSTANCE : new JsonPrimitive(rec.cancellationNote));
-        if (!o.has("group_lab_ihf_number") || o.get("group_lab_ihf_number").isJsonNull()) o.addProperty("group_lab_ihf_number", "");
         String amount = amountBilled(rec.data);
         if (amount != null) o.addProperty("amount_billed", amount);
         return o;
