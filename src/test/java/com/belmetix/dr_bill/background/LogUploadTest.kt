@@ -57,6 +57,13 @@ class LogUploadTest {
       val text = zip.getInputStream(zip.entries().nextElement()).reader().readText()
       assertTrue(text.contains(marker))
     }
+
+    // The next old log waits a day after that upload
+    Timber.i(marker)
+    app.applicationComponent.loggingPreferences().creationDate = dayAgo
+    TestApp.runSyncAdapter(app.getString(R.string.logging_authority))
+    TestApp.waitUntil(3) { false }
+    assertEquals(1, logs().size)
   }
 
   @Test

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import android.os.Looper
 import com.belmetix.backend.BackendServer
 import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.TestApp
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Push: Firebase's messaging service hands the app a patient issue and a new token. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,16 @@ class PushTest {
     assertEquals("PHN does not match the name", shadowOf(notification).contentText.toString())
     assertTrue(shadowOf(notification).contentTitle.toString().contains("Lee, Ann"))
     assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+    // A second issue's notification still opens the app after the first one was tapped
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+    service.onMessageReceived(RemoteMessage(Bundle().apply {
+      putString("data", """{"message":"Missing date of birth","patient":{"first_name":"Bo","last_name":"Ng"}}""")
+    }))
+    val second = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single { it != notification }
+    notification.contentIntent.send()
+    second.contentIntent.send()
+    repeat(2) { assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className) }
   }
 
   @Test
