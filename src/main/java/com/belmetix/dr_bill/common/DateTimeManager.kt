@@ -47,11 +47,11 @@ class DateTimeManager @Inject constructor() {
 
     @Synchronized
     fun formatDateTimeForApi(date: Date?): Any? {
-        return date?.let { this.formatDateTimeForApi_2(it) } ?: JSONObject.NULL
+        return date?.let { this.formatDateTimeStringForApi(it) } ?: JSONObject.NULL
     }
 
     @Synchronized
-    fun formatDateTimeForApi_2(date: Date): String {
+    fun formatDateTimeStringForApi(date: Date): String {
         return formatDateTimeForApi.format(date)
     }
 

@@ -44,12 +44,12 @@ class PatientMapper @Inject constructor(
                 put("last_name", patient.last_name)
                 put("gender", patient.gender)
                 patient.date_of_birth?.also {
-                    put("date_of_birth", dateTimeManager.formatDateTimeForApi_2(it))
+                    put("date_of_birth", dateTimeManager.formatDateTimeStringForApi(it))
                 }
             }
 
             patient.admission_date?.also {
-                put("admission_date", dateTimeManager.formatDateTimeForApi_2(it))
+                put("admission_date", dateTimeManager.formatDateTimeStringForApi(it))
             }
 
             put("issues_resolved", patient.issues_resolved)
