@@ -113,7 +113,7 @@ interface ApplicationComponent {
 
   fun physicianRepository(): PhysicianRepository
 
-  fun gimComplexConsultServiceTest(): GIMComplexConsultService
+  fun gimComplexConsultService(): GIMComplexConsultService
 
   fun itemCategoryRepository(): ItemCategoryRepository
 

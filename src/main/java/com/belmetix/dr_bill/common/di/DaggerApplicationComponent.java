@@ -1602,7 +1602,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Builds a new DuplicateRecord, with its own new ClaimRules, on each call. Callers such as
-   * claimBuilder() and gimComplexConsultServiceTest() therefore each get an independent copy
+   * claimBuilder() and gimComplexConsultService() therefore each get an independent copy
    * rather than a shared one.
    */
   @Override
@@ -1642,7 +1642,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         schedulersProvider.get(), getProfile(), syncUpdatesProvider.get(), new RecordRepository());
   }
   @Override
-  public GIMComplexConsultService gimComplexConsultServiceTest() {
+  public GIMComplexConsultService gimComplexConsultService() {
     return new GIMComplexConsultService(
         schedulersProvider.get(),
         getProfile(),
@@ -3383,7 +3383,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
 
       private GimQuickBillPresenter gimQuickBillPresenter() {
-        return new GimQuickBillPresenter(gimComplexConsultServiceTest());
+        return new GimQuickBillPresenter(gimComplexConsultService());
       }
 
       private GoSecureReminderPresenter goSecureReminderPresenter() {

@@ -62,10 +62,10 @@ class SyncLocalChanges @Inject constructor(
                     .flatMapCompletable { entity ->
                         // Records are only uploaded once their patient is in sync
                         if (entity is Record) {
-                            val patientPublicId = entity.patientPublic
+                            val patient = entity.patientPublic
                             // A record with no patient, or whose patient's sync_status is not 0,
                             // is skipped without error instead of uploaded.
-                            if (patientPublicId == null || patientPublicId.sync_status != 0) {
+                            if (patient == null || patient.sync_status != 0) {
                                 return@flatMapCompletable Completable.complete()
                             }
                         }

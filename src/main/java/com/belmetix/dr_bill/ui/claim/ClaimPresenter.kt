@@ -217,7 +217,7 @@ class ClaimPresenter @Inject constructor(
         claim?.let { claim ->
             view.openFunctionalCentres(
                 functionalCentre = claim.functionalCentre,
-                knownFacilities = (claim.facility as? AbFacility)?.knownFunctionalCentres
+                knownFunctionalCentres = (claim.facility as? AbFacility)?.knownFunctionalCentres
             )
         }
     }
@@ -873,7 +873,7 @@ class ClaimPresenter @Inject constructor(
         fun openPhysicians(province: String)
         fun openFunctionalCentres(
             functionalCentre: FunctionalCentre?,
-            knownFacilities: List<String>?
+            knownFunctionalCentres: List<String>?
         )
 
         fun openRuralPremiumLocations()

@@ -42,7 +42,7 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
          * Request code for DuplicateTimesActivity. It is distinct from the other request codes so
          * that onActivityResult can route by it.
          */
-        private const val RESULT_DULICATES: Int = 3
+        private const val REQUEST_DUPLICATES: Int = 3
     }
 
     object Factory {
@@ -138,7 +138,7 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
         when {
             requestCode == REQUEST_EDIT_PATIENT && resultCode == Activity.RESULT_OK -> presenter.patientEditSuccessful()
             requestCode == REQUEST_EDIT_PATIENT && resultCode == Activity.RESULT_CANCELED -> presenter.patientEditCanceled()
-            requestCode == RESULT_DULICATES && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_DUPLICATES && resultCode == Activity.RESULT_OK -> {
                 // The key must match the one DuplicateTimesActivity writes. A null intent or a
                 // missing extra is silently ignored.
                 val timeInfo = data?.getParcelableExtra<ClaimTimeInfo>("result_times")
@@ -279,7 +279,7 @@ class PatientCardActivity : BaseActivity(), PatientCardPresenter.View {
     }
 
     private fun showEnterTimeActivity(duplicates: List<Record>, claimTimeInfo: ClaimTimeInfo) {
-        startActivityForResult(DuplicateTimesActivity.Factory.getIntent(this, duplicates, claimTimeInfo), RESULT_DULICATES)
+        startActivityForResult(DuplicateTimesActivity.Factory.getIntent(this, duplicates, claimTimeInfo), REQUEST_DUPLICATES)
     }
 
     private fun onRecordClick(record: Record) {
