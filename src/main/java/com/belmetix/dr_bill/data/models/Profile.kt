@@ -155,7 +155,7 @@ class Profile {
     // Only BC profiles with speciality 18 get a default diagnosis code
     val defaultDiagnosisCode: String?
         get() = when (province) {
-            Province.BC -> if (specialityId == 18L) "01Z" else null
+            Province.BC -> if (specialityId == Speciality.ANAESTHESIA) "01Z" else null
             else -> null
         }
 

@@ -1,6 +1,7 @@
 package com.belmetix.dr_bill.domain.sync
 
 import com.belmetix.dr_bill.common.di.PerApplication
+import com.belmetix.dr_bill.data.models.SyncState
 import com.belmetix.dr_bill.domain.sync.controllers.SyncController
 
 import java.io.IOException
@@ -28,7 +29,7 @@ class GetEntityList @Inject constructor() {
     inner class LogoutException : Exception()
 
     @JvmOverloads
-    operator fun get(controller: SyncController, since: String, initialPage: Int = 1): Observable<Response> {
+    operator fun get(controller: SyncController, since: String, initialPage: Int = SyncState.INITIAL_PAGE): Observable<Response> {
         /**
          * Deferred so that each subscription starts again from initialPage.
          */

@@ -727,6 +727,6 @@ class ClaimActivity : BaseActivity(), ClaimPresenter.View {
     private const val PICK_AREA_OF_INJURY = 1
     private const val PICK_NATURE_OF_INJURY = 2
     private const val DUPLICATE_TIMES = 8
-    private const val PICK_PATIENT_REQUEST_CODE = 301
+    private const val PICK_PATIENT_REQUEST_CODE = ChoosePatientView.PICK_PATIENT
   }
 }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.belmetix.dr_bill.R
+import com.belmetix.dr_bill.domain.OnboardingService
 import com.belmetix.dr_bill.ui.BaseView
 import com.belmetix.dr_bill.ui.common.MoneyFormatter
 import javax.inject.Inject
@@ -32,13 +33,12 @@ class OnboardingView @JvmOverloads constructor(
         visibility = View.GONE
 
         val claimsProgress = findViewById<ProgressBar>(R.id.claimsProgress)
-        // 5 is the claim target. The same value is used for addText and progressText, so all three
-        // must change together.
-        claimsProgress.max = 5
+        // The claim target also sets addText and progressText.
+        claimsProgress.max = OnboardingService.CLAIMS_GOAL
 
         val addText = findViewById<TextView>(R.id.addText)
         addText.text = resources.getQuantityString(R.plurals.onboarding_claims_add,
-                5, 5)
+                OnboardingService.CLAIMS_GOAL, OnboardingService.CLAIMS_GOAL)
 
         val newClaimButton = findViewById<Button>(R.id.addClaimButton)
         newClaimButton.setOnClickListener { newClaimButtonClickListener?.invoke() }
@@ -83,7 +83,7 @@ class OnboardingView @JvmOverloads constructor(
         // For example, 3 claims gives the values 3 and 5 to the format, with the bar at 3 of max
         // 5.
         progressText.text = resources.getString(R.string.onboarding_claims_progress,
-                numberClaims, 5)
+                numberClaims, OnboardingService.CLAIMS_GOAL)
 
         val claimsProgress = findViewById<ProgressBar>(R.id.claimsProgress)
         // ProgressBar clamps values above max, so 7 claims still shows a full bar.

@@ -158,7 +158,7 @@ class PatientsAdapter @Inject constructor(
 
         if (filtered) {
             // patient row
-            return 1001
+            return SectionItemManager.VIEW_TYPE_ITEM
         }
 
         // The last position is the loading row only while more pages remain, matching the extra
@@ -181,12 +181,12 @@ class PatientsAdapter @Inject constructor(
                 StaticViewHolder(view)
             }
             // patient row
-            1001 -> {
+            SectionItemManager.VIEW_TYPE_ITEM -> {
                 val view = layoutInflater.inflate(R.layout.item_patient, parent, false)
                 PatientViewHolder(view)
             }
             // section header
-            1002 -> {
+            SectionItemManager.VIEW_TYPE_SECTION -> {
                 SectionItemViewHolder<String>(parent.context)
             }
             else -> {
@@ -199,10 +199,10 @@ class PatientsAdapter @Inject constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // section header
-            1002 ->
+            SectionItemManager.VIEW_TYPE_SECTION ->
                 (holder as SectionItemViewHolder<String>).setSection(sectionItemManager.getSection(position))
             // patient row
-            1001 ->
+            SectionItemManager.VIEW_TYPE_ITEM ->
                 (holder as PatientViewHolder).bind(getItem(position))
         }
 

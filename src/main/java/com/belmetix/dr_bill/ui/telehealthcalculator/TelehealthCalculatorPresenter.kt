@@ -119,7 +119,7 @@ class TelehealthCalculatorPresenter @Inject constructor(private val billingItemR
     private fun calculateNearestIncrement(value: Int) =
             (value / AMOUNT_STEP.toDouble())
                     .round(RoundingMode.HALF_UP)
-                    .toInt() * 500
+                    .toInt() * AMOUNT_STEP
 
     /**
      * The rounded value is always a multiple of AMOUNT_STEP, so this division is exact: 2500 gives

@@ -10,6 +10,7 @@ import com.belmetix.dr_bill.data.database.RecordRepository
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.data.models.Profile
 import com.belmetix.dr_bill.data.models.Record
+import com.belmetix.dr_bill.data.models.Speciality
 import com.belmetix.dr_bill.domain.GetProfile
 import com.belmetix.dr_bill.domain.claims.DuplicateRecord
 import com.belmetix.dr_bill.domain.sync.Sync
@@ -193,7 +194,7 @@ class GIMComplexConsultService @Inject constructor(
     }
 
     internal open fun isGIM(profile: Profile): Boolean  {
-        return profile.province == "BC" && (profile.specialityId == 15L)
+        return profile.province == "BC" && (profile.specialityId == Speciality.INTERNAL_MEDICINE)
     }
 
     companion object {
