@@ -34,7 +34,7 @@ class DeleteEntity @Inject constructor(
       .onErrorComplete { isResourceNotFound(it) }
       .doOnCompleted { markAsDeletedLocally(entity) }
       .doOnError {
-        entity.updateSyncStatus(2)
+        entity.updateSyncStatus(SyncableModel.NEED_DELETE)
         Timber.w(it, "Unable to delete entity: %s %d", entity.javaClass.simpleName, entity.remoteId())
         if (entity is GroupName) entity.markAsDeleted()
       }
@@ -42,7 +42,7 @@ class DeleteEntity @Inject constructor(
   }
 
   private fun markAsDeletedLocally(entity: SyncableModel) {
-    entity.updateSyncStatus(0)
+    entity.updateSyncStatus(SyncableModel.ALREADY_SYNC)
     entity.markAsDeleted()
   }
 

@@ -5,6 +5,7 @@ import com.belmetix.dr_bill.common.errors.ErrorHandler
 import com.belmetix.dr_bill.data.database.GroupRepository
 import com.belmetix.dr_bill.data.database.PatientRepository
 import com.belmetix.dr_bill.data.database.RecordRepository
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.SyncUpdates
 import javax.inject.Inject
 import rx.Observable
@@ -50,7 +51,7 @@ class GetAmountItemsPendingUploads @Inject constructor(
    * Groups are counted by sync status 1 rather than through a needToUpload query.
    */
   fun getGroups(): Observable<Int>
-  = groupRepository.listBySyncStatus(1).map { it.size }
+  = groupRepository.listBySyncStatus(SyncableModel.NEED_UPLOAD).map { it.size }
 
   fun getPatients(): Observable<Int>
   = patientRepository.needToUpload().map { it.size }

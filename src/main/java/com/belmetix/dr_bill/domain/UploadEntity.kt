@@ -67,11 +67,11 @@ class UploadEntity @Inject constructor(
                         Timber.d(json.toString())
                     }
                     // Uploaded and stored
-                    else -> entity.updateSyncStatus(0)
+                    else -> entity.updateSyncStatus(SyncableModel.ALREADY_SYNC)
                 }
             }
             // Mark for another upload attempt
-            .doOnError { entity.updateSyncStatus(1) }
+            .doOnError { entity.updateSyncStatus(SyncableModel.NEED_UPLOAD) }
             .toCompletable()
             .compose(schedulers.applyForCompletable())
     }

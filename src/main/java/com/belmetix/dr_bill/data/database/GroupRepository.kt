@@ -3,6 +3,7 @@ package com.belmetix.dr_bill.data.database
 import com.belmetix.dr_bill.Open
 import com.belmetix.dr_bill.common.di.PerApplication
 import com.belmetix.dr_bill.data.models.GroupName
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.orm.SugarRecord
 import javax.inject.Inject
 import rx.Observable
@@ -53,7 +54,7 @@ open class GroupRepository @Inject constructor() {
                         "AND sync_status_updated_at IS NOT NULL " +
                         "ORDER BY sync_status_updated_at ASC " +
                         "LIMIT 1",
-                0.toString())
+                SyncableModel.ALREADY_SYNC.toString())
                 .firstOrNull() }
     }
 }

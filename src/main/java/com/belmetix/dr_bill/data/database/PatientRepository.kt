@@ -7,6 +7,7 @@ import com.belmetix.dr_bill.data.models.PatientGroupOption
 import com.belmetix.dr_bill.data.models.PatientIssue
 import com.belmetix.dr_bill.data.models.Record
 import com.belmetix.dr_bill.data.models.RecordDiagnosis
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.orm.SugarContext
 import com.orm.SugarRecord
 import com.orm.helper.SugarTransactionHelper
@@ -127,7 +128,7 @@ class PatientRepository @Inject constructor() {
             SugarRecord.find(
                 Patient::class.java,
                 "(syncstatus = ? OR patientId is NULL) AND (removed != 1 OR removed is NULL)",
-                1.toString()
+                SyncableModel.NEED_UPLOAD.toString()
             )
         }
     }
@@ -135,7 +136,7 @@ class PatientRepository @Inject constructor() {
     fun needToDelete(): Observable<List<Patient>> {
         return Observable.fromCallable {
             // Only syncstatus 2 rows that already carry a patientId.
-            SugarRecord.find(Patient::class.java, "syncstatus = ? AND patientId is NOT NULL", 2.toString())
+            SugarRecord.find(Patient::class.java, "syncstatus = ? AND patientId is NOT NULL", SyncableModel.NEED_DELETE.toString())
         }
     }
 
@@ -150,7 +151,7 @@ class PatientRepository @Inject constructor() {
         return Observable.fromCallable {
             // Rows with a NULL sync_status_updated_at are never picked. Emits null when no row
             // matches.
-            SugarRecord.findWithQuery(Patient::class.java, "SELECT * FROM patient WHERE syncstatus != ? AND sync_status_updated_at IS NOT NULL ORDER BY sync_status_updated_at ASC LIMIT 1", 0.toString())
+            SugarRecord.findWithQuery(Patient::class.java, "SELECT * FROM patient WHERE syncstatus != ? AND sync_status_updated_at IS NOT NULL ORDER BY sync_status_updated_at ASC LIMIT 1", SyncableModel.ALREADY_SYNC.toString())
                 .firstOrNull()
         }
     }

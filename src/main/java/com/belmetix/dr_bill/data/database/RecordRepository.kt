@@ -4,6 +4,7 @@ import com.belmetix.dr_bill.Open
 import com.belmetix.dr_bill.data.models.DateInterval
 import com.belmetix.dr_bill.data.models.PaymentStatus
 import com.belmetix.dr_bill.data.models.Record
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.orm.SugarContext
 import com.orm.SugarRecord
 import java.util.Date
@@ -266,7 +267,7 @@ class RecordRepository @Inject constructor() {
         return Observable.fromCallable {
             // Picks records flagged with sync status 1, or never given a recordId, unless they are
             // marked deleted.
-            SugarRecord.find(Record::class.java, "(syncstatus = ? OR recordId is NULL) AND (deleted IS NULL OR deleted != 1)", 1.toString())
+            SugarRecord.find(Record::class.java, "(syncstatus = ? OR recordId is NULL) AND (deleted IS NULL OR deleted != 1)", SyncableModel.NEED_UPLOAD.toString())
         }
     }
 
@@ -274,7 +275,7 @@ class RecordRepository @Inject constructor() {
         return Observable.fromCallable {
             // Only records that already have a recordId are picked, and only when their sync
             // status is 2.
-            SugarRecord.find(Record::class.java, "syncstatus = ? AND recordId is NOT NULL", 2.toString())
+            SugarRecord.find(Record::class.java, "syncstatus = ? AND recordId is NOT NULL", SyncableModel.NEED_DELETE.toString())
         }
     }
 
@@ -286,7 +287,7 @@ class RecordRepository @Inject constructor() {
             SugarRecord.findWithQuery(
                 Record::class.java,
                 "SELECT * FROM record WHERE syncstatus != ? AND sync_status_updated_at IS NOT NULL ORDER BY sync_status_updated_at ASC LIMIT 1",
-                0.toString()
+                SyncableModel.ALREADY_SYNC.toString()
             ).firstOrNull()
         }
     }

@@ -219,7 +219,7 @@ data class Patient(
                 this.physician = physician
                 created_at = Date()
                 updated_at = Date()
-                updateSyncStatus(1)
+                updateSyncStatus(SyncableModel.NEED_UPLOAD)
             }
         }
     }

@@ -26,7 +26,7 @@ sealed class RecordState {
         fun getState(record: Record): RecordState {
             return when {
                 !record.isSavedLocally -> New
-                record.sync_status == 0 -> Existing.Synced(
+                record.sync_status == SyncableModel.ALREADY_SYNC -> Existing.Synced(
                     recordId = record.id!!,
                     status = record.getStatus()
                 )

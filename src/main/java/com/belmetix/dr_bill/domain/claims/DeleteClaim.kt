@@ -5,6 +5,7 @@ import com.belmetix.dr_bill.common.Analytics
 import com.belmetix.dr_bill.common.Schedulers
 import com.belmetix.dr_bill.data.models.Claim
 import com.belmetix.dr_bill.data.models.Record
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class DeleteClaim @Inject constructor(
             record.save()
             record.markAsDeleted()
 
-            record.updateSyncStatus(2)
+            record.updateSyncStatus(SyncableModel.NEED_DELETE)
             analytics.sendActionPerformed("Record Deleted", record.guid)
         }
 }

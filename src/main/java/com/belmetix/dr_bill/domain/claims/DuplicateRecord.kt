@@ -6,6 +6,7 @@ import com.belmetix.dr_bill.common.Schedulers
 import com.belmetix.dr_bill.common.errors.ErrorHandler
 import com.belmetix.dr_bill.data.models.Record
 import com.belmetix.dr_bill.data.models.RecordType
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.data.preferences.UserSettingsPreferences
 import com.belmetix.dr_bill.domain.composers.RecordComposer
 import com.belmetix.dr_bill.domain.rules.ClaimRules
@@ -103,7 +104,7 @@ class DuplicateRecord @Inject constructor(
         newRecord.calls = record.calls
         newRecord.customAmountBilled = record.customAmountBilled
 
-        newRecord.updateSyncStatus(1)
+        newRecord.updateSyncStatus(SyncableModel.NEED_UPLOAD)
 
         return newRecord
     }

@@ -13,6 +13,7 @@ import com.belmetix.dr_bill.data.models.BillingGroup
 import com.belmetix.dr_bill.data.models.Claim
 import com.belmetix.dr_bill.data.models.Record
 import com.belmetix.dr_bill.data.models.RecordState
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class SaveClaim @Inject constructor(
                 // This runs before recordRepository.save, so the status change is persisted with
                 // each record.
                 it.forEach { record ->
-                    record.updateSyncStatus(1)
+                    record.updateSyncStatus(SyncableModel.NEED_UPLOAD)
                     errorHandler.logBreadcrumb("Claim Saved: ${record.data}")
                 }
             }
@@ -211,7 +212,7 @@ class SaveClaim @Inject constructor(
             // The sync flag is set only when the admission date or physician changed. The
             // updated_at and diagnosis changes alone do not set it.
             if (hasUpdates) {
-                patient.updateSyncStatus(1)
+                patient.updateSyncStatus(SyncableModel.NEED_UPLOAD)
             }
 
             errorHandler.logBreadcrumb("Patient saved after claim created: ${patient.data}")

@@ -3,6 +3,7 @@ package com.belmetix.dr_bill.domain.claims
 import com.belmetix.dr_bill.common.errors.ErrorHandler
 import com.belmetix.dr_bill.data.models.BcSubmissionCode
 import com.belmetix.dr_bill.data.models.Record
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 import javax.inject.Inject
 
@@ -17,7 +18,7 @@ class SaveRecord @Inject constructor(
                 record.submissionCode = BcSubmissionCode.Duplicate
             }
 
-            record.updateSyncStatus(1)
+            record.updateSyncStatus(SyncableModel.NEED_UPLOAD)
             record.save()
             errorHandler.logBreadcrumb("Record Saved: ${record.data}")
         }

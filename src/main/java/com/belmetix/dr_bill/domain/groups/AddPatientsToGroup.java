@@ -6,6 +6,7 @@ import com.belmetix.dr_bill.common.di.PerApplication;
 import com.belmetix.dr_bill.data.models.GroupName;
 import com.belmetix.dr_bill.data.models.Patient;
 import com.belmetix.dr_bill.data.models.PatientGroup;
+import com.belmetix.dr_bill.data.models.SyncableModel;
 import com.belmetix.dr_bill.domain.sync.Sync;
 import com.orm.SugarRecord;
 
@@ -59,7 +60,7 @@ public class AddPatientsToGroup {
 
             createPatientGroup(groupId, patient);
             analytics.sendActionPerformed("Add to group", patient.guid);
-            patient.updateSyncStatus(1);
+            patient.updateSyncStatus(SyncableModel.NEED_UPLOAD);
         });
     }
 

@@ -3,6 +3,7 @@ package com.belmetix.dr_bill.domain.groups
 import com.belmetix.dr_bill.common.Analytics
 import com.belmetix.dr_bill.common.Schedulers
 import com.belmetix.dr_bill.data.models.GroupName
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 
 import javax.inject.Inject
@@ -19,7 +20,7 @@ class CreateGroup @Inject constructor(
         return Completable.fromAction {
             // The sync status is set before save, so the stored group carries it when the
             // requested sync runs.
-            group.updateSyncStatus(1)
+            group.updateSyncStatus(SyncableModel.NEED_UPLOAD)
             group.save()
             sync.requestLocalChangesSync()
 

@@ -2,6 +2,7 @@ package com.belmetix.dr_bill.domain.groups
 
 import com.belmetix.dr_bill.common.Schedulers
 import com.belmetix.dr_bill.data.models.GroupName
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 import com.orm.SugarRecord
 
@@ -22,7 +23,7 @@ class DeleteGroup @Inject constructor(
             // The group is marked deleted and its status updated before the sync is requested, so
             // that sync sees the change.
             group.markAsDeleted()
-            group.updateSyncStatus(2)
+            group.updateSyncStatus(SyncableModel.NEED_DELETE)
             sync.requestLocalChangesSync()
         }
         .compose(schedulers.applyForCompletable())

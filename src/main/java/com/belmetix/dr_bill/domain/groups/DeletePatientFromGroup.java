@@ -6,6 +6,7 @@ import com.belmetix.dr_bill.data.api.ApiService;
 import com.belmetix.dr_bill.data.models.GroupName;
 import com.belmetix.dr_bill.data.models.Patient;
 import com.belmetix.dr_bill.data.models.PatientGroup;
+import com.belmetix.dr_bill.data.models.SyncableModel;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class DeletePatientFromGroup {
             // The local row is already deleted at this point. A server failure only sets the
             // patient's sync status to 1 and is swallowed, so callers always see completion.
             return apiService.deletePatientFromGroup(remoteId, patient.guid)
-                .doOnError(e -> patient.updateSyncStatus(1))
+                .doOnError(e -> patient.updateSyncStatus(SyncableModel.NEED_UPLOAD))
                 .onErrorComplete();
         }).compose(schedulers.applyForCompletable());
     }

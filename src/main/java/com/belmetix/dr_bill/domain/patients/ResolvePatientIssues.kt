@@ -5,6 +5,7 @@ import com.belmetix.dr_bill.common.di.PerApplication
 import com.belmetix.dr_bill.common.errors.ErrorHandler
 import com.belmetix.dr_bill.data.database.PatientRepository
 import com.belmetix.dr_bill.data.models.Patient
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 import javax.inject.Inject
 import rx.Completable
@@ -22,7 +23,7 @@ class ResolvePatientIssues @Inject constructor(
         // and the new sync status even if the save fails.
         return patientRepository.save(patient.apply {
             issues_resolved = true
-            updateSyncStatus(1)
+            updateSyncStatus(SyncableModel.NEED_UPLOAD)
         })
             .take(1)
             .toCompletable()

@@ -6,6 +6,7 @@ import com.belmetix.dr_bill.common.errors.ErrorHandler
 import com.belmetix.dr_bill.data.models.GroupName
 import com.belmetix.dr_bill.data.models.Patient
 import com.belmetix.dr_bill.data.models.PatientGroup
+import com.belmetix.dr_bill.data.models.SyncableModel
 import com.belmetix.dr_bill.domain.sync.Sync
 import com.orm.SugarRecord
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class SavePatient @Inject constructor(
         // doOnError, is logged, and still propagates.
         return Single.fromCallable {
             patient.apply {
-                updateSyncStatus(1)
+                updateSyncStatus(SyncableModel.NEED_UPLOAD)
                 save()
             }
 

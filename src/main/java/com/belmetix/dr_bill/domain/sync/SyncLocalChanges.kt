@@ -65,7 +65,7 @@ class SyncLocalChanges @Inject constructor(
                             val patient = entity.patientPublic
                             // A record with no patient, or whose patient's sync_status is not 0,
                             // is skipped without error instead of uploaded.
-                            if (patient == null || patient.sync_status != 0) {
+                            if (patient == null || patient.sync_status != SyncableModel.ALREADY_SYNC) {
                                 return@flatMapCompletable Completable.complete()
                             }
                         }
@@ -80,14 +80,14 @@ class SyncLocalChanges @Inject constructor(
 
     private fun modelsToDeleteCalls() =
         Observable.just(
-            groupRepository.listBySyncStatus(2),
+            groupRepository.listBySyncStatus(SyncableModel.NEED_DELETE),
             patientRepository.needToDelete(),
             recordRepository.needToDelete()
         )
 
     private fun modelsToUploadCalls() =
         Observable.just(
-            groupRepository.listBySyncStatus(1),
+            groupRepository.listBySyncStatus(SyncableModel.NEED_UPLOAD),
             patientRepository.needToUpload(),
             recordRepository.needToUpload().flatMap { recordsWithWrongServiceLocation.fixRecords(it) }
         )
