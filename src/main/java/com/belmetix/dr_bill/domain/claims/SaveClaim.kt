@@ -63,7 +63,7 @@ class SaveClaim @Inject constructor(
                     records.forEach { setRecordBaseValues(it, claim) }
                     // In EditEncounter, base values are always copied and boundable values only
                     // when isBound. Group values are never touched here.
-                    if ((claim.mode as Claim.Mode.EditEncounter).isBound) {
+                    if (claim.mode.isBound) {
                         records.forEach { setRecordBoundableValues(it, claim) }
                     }
                 }

@@ -292,9 +292,9 @@ class ClaimRules @Inject constructor(private val strings: StringProvider) {
     }
 
     fun canEditBoundableValues(claim: Claim): Boolean {
-        // The cast only runs when the mode is EditEncounter, thanks to short-circuiting.
+        // isBound is read only when the mode is EditEncounter, thanks to short-circuiting.
         return claim.mode !is Claim.Mode.EditEncounter ||
-                (claim.mode as Claim.Mode.EditEncounter).isBound
+                claim.mode.isBound
     }
 
     /**
@@ -365,7 +365,7 @@ class ClaimRules @Inject constructor(private val strings: StringProvider) {
         // An unbound encounter under edit only gets the patient and billing item checks above.
         // Diagnoses, facility, times, units and calls are not required for it.
         if (claim.mode is Claim.Mode.EditEncounter &&
-            !(claim.mode as Claim.Mode.EditEncounter).isBound
+            !claim.mode.isBound
         ) {
             return problems
         }

@@ -99,19 +99,19 @@ class BillingGroupsView @JvmOverloads constructor(
 
     override fun openBillingItems(province: String, date: Date) {
         val intent =
-            BillingItemsActivity.Factory.getIntent(activity as Context, province, date)
+            BillingItemsActivity.Factory.getIntent(activity, province, date)
         activity.startActivityForResult(intent, PICK_BILLING_ITEM)
     }
 
     override fun openFeeModifiers(date: Date, billingItem: BillingItem, selected: List<AbFeeModifier>) {
         val intent =
-            FeeModifiersActivity.Factory.getIntent(activity as Context, date, billingItem, selected)
+            FeeModifiersActivity.Factory.getIntent(activity, date, billingItem, selected)
         activity.startActivityForResult(intent, PICK_FEE_MODIFIERS)
     }
 
     override fun openCustomAmount(baseAmount: Int, customAmount: Int) {
         val intent =
-            CustomAmountActivity.Factory.getIntent(activity as Context, baseAmount, customAmount)
+            CustomAmountActivity.Factory.getIntent(activity, baseAmount, customAmount)
         activity.startActivityForResult(intent, PICK_CUSTOM_AMOUNT)
     }
 
@@ -124,7 +124,7 @@ class BillingGroupsView @JvmOverloads constructor(
 
     override fun openCalculator(item: OnBillingItem?) {
         val intent =
-            TelehealthCalculatorActivity.Factory.getIntent(activity as Context, item)
+            TelehealthCalculatorActivity.Factory.getIntent(activity, item)
         activity.startActivityForResult(intent, K083A_CALCULATOR)
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import com.belmetix.dr_bill.R
@@ -87,9 +86,7 @@ class DuplicateTimesActivity : BaseActivity(), DuplicateTimesPresenter.View,
 
     override fun recordsSaved(claimInfo: ClaimTimeInfo) {
         val data = Intent()
-        // The cast picks the Parcelable overload of putExtra, matching the getParcelable read in
-        // onCreate.
-        data.putExtra(RESULT_CLAIM_TIMES, claimInfo as Parcelable)
+        data.putExtra(RESULT_CLAIM_TIMES, claimInfo)
         setResult(Activity.RESULT_OK, data)
         finish()
     }
@@ -122,7 +119,7 @@ class DuplicateTimesActivity : BaseActivity(), DuplicateTimesPresenter.View,
             // When claimTimeInfo is null the extra is omitted, and onCreate then finishes the
             // screen.
             if (claimTimeInfo != null) {
-                intent.putExtra(KEY_TIMES_CURRENT_CLAIM, claimTimeInfo as Parcelable)
+                intent.putExtra(KEY_TIMES_CURRENT_CLAIM, claimTimeInfo)
             }
             return intent
         }
