@@ -98,9 +98,9 @@ class ClaimBuilder @Inject constructor(
     fun buildEditEncounter(encounterGuid: String): Single<Claim> {
         return getEncounterRecords(encounterGuid)
                 .map {
-                    val evaluate = recordBoundEvaluator.evaluate(it)
+                    val isBound = recordBoundEvaluator.evaluate(it)
                     // The evaluator result travels in the mode so later steps can see it.
-                    val claim = Claim(Claim.Mode.EditEncounter(evaluate))
+                    val claim = Claim(Claim.Mode.EditEncounter(isBound))
                     // first() throws on an empty list, which fails the Single. Only the first
                     // record supplies shared values, while every record becomes a billing group.
                     setBasicValues(claim, it.first())
@@ -117,12 +117,12 @@ class ClaimBuilder @Inject constructor(
     fun buildAddRecordsToEncounter(encounterGuid: String): Single<Claim> {
         return getEncounterRecords(encounterGuid)
                 .map {
-                    val evaluate = recordBoundEvaluator.evaluate(it)
+                    val isBound = recordBoundEvaluator.evaluate(it)
                     val claim = Claim(Claim.Mode.AddRecords)
                     setBasicValues(claim, it.first())
                     // Shared fields are copied only when the evaluator returns true for these
                     // records; otherwise they keep the claim's initial values.
-                    if (evaluate) {
+                    if (isBound) {
                         setBoundableValues(claim, it.first())
                     }
                     claim

@@ -42,9 +42,9 @@ class BillingRuleEngine @Inject constructor(
         // Local rules run for every item before any stored rule is loaded; the first item with a
         // local error ends the run.
         claim.billingItems.forEach { item ->
-            val hasError = checkLocalRules(claim, item)
-            if (hasError != null) {
-                return Result.HasError(Error(hasError))
+            val errorMessage = checkLocalRules(claim, item)
+            if (errorMessage != null) {
+                return Result.HasError(Error(errorMessage))
             }
         }
 
@@ -73,7 +73,7 @@ class BillingRuleEngine @Inject constructor(
         val code = billingItem.code
         // -1 means no local rule matched; each later matching check overwrites it, so the
         // duplicate-claim check wins when several apply.
-        var index = -1
+        var errorRes = -1
 
         if (code == "32308" || code == "32318") {
             if (claim.patient != null && claim.patient?.admission_date != null) {
@@ -83,7 +83,7 @@ class BillingRuleEngine @Inject constructor(
                 // the "> 10" limit here.
                 val diff = (dos - admissionTime) / (1000 * 60 * 60 * 24)
                 if (diff > 10) {
-                    index = R.string.rule_hospitalization_period_too_big
+                    errorRes = R.string.rule_hospitalization_period_too_big
                 }
             }
         }
@@ -96,7 +96,7 @@ class BillingRuleEngine @Inject constructor(
                 // The same whole-day count is used, so 9.9 days gives 9 and triggers the
                 // complex-patient message.
                 if (diff < 10) {
-                    index = R.string.rule_complex_patient
+                    errorRes = R.string.rule_complex_patient
                 }
             }
         }
@@ -110,9 +110,9 @@ class BillingRuleEngine @Inject constructor(
                 // this year already counts as 65.
                 val yearDiff = today.get(Calendar.YEAR) - dobCal.get(Calendar.YEAR)
                 if (yearDiff < 65) {
-                    index = R.string.rule_patient_too_young_65
+                    errorRes = R.string.rule_patient_too_young_65
                 } else if (yearDiff < 75 && code == "33402") {
-                    index = R.string.rule_patient_too_young_75
+                    errorRes = R.string.rule_patient_too_young_75
                 }
             }
         }
@@ -125,14 +125,14 @@ class BillingRuleEngine @Inject constructor(
                     claim.province,
                     dates)
             if (records.isNotEmpty()) {
-                index = R.string.rule_duplicate_claim
+                errorRes = R.string.rule_duplicate_claim
             }
         }
 
         var error: String? = null
-        if (index != -1) {
+        if (errorRes != -1) {
             trackLocalRule(code)
-            error = resources.getString(index)
+            error = resources.getString(errorRes)
         }
         return error
     }

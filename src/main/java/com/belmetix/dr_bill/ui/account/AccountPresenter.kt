@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription
  */
 @Open
 class AccountPresenter @Inject constructor(
-    private val profile: GetProfile,
+    private val getProfile: GetProfile,
     private val getAuthenticatedUser: GetAuthenticatedUser,
     private val userSettingsService: UserSettingsService,
     private val passcodeService: PasscodeService,
@@ -67,7 +67,7 @@ class AccountPresenter @Inject constructor(
     fun start(view: View) {
         this.view = view
 
-        profile
+        getProfile
             .getAll()
             .map { profiles -> profiles.map { it.province } }
             .subscribe { provinces ->
@@ -76,7 +76,7 @@ class AccountPresenter @Inject constructor(
             }
             .addTo(subscriptions)
 
-        profile.getActive()
+        getProfile.getActive()
             .map { profile -> profile.province }
             .subscribe { province ->
                 activeProvince = province
