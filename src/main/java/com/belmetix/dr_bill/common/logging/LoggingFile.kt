@@ -85,11 +85,9 @@ open class LoggingFile @Inject constructor(
                     } != -1) {
                         outputStream.write(buffer, 0, count)
                     }
-                    inputStream.close()
                 }
                 outputStream.closeEntry()
                 outputStream.flush()
-                outputStream.close()
             }
             return zipFile
         } catch (e: IOException) {

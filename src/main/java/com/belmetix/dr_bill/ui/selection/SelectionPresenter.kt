@@ -124,15 +124,14 @@ abstract class SelectionPresenter<I> : SearchListener {
             return
         }
 
-        val subscription = getFilteredItems(formattedQuery, PAGE_SIZE)
+        searchSubscription = getFilteredItems(formattedQuery, PAGE_SIZE)
                 .take(1)
                 .map { toListItems(it).sortedWith(getSearchOrder()) }
                 .subscribe {
                     view.setSearchResults(it)
                     view.setSelectedLayoutVisibility(false)
                 }
-        subscriptions.add(subscription)
-        searchSubscription = subscription
+                .addTo(subscriptions)
     }
 
     private fun getAndSetFavourites() {
