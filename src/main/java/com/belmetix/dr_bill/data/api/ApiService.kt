@@ -169,7 +169,8 @@ interface ApiService {
     @Multipart
     fun createPatientByLabel(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part,
+        @Part groups: List<MultipartBody.Part>
     ): Observable<ResponseBody>
 
     /**

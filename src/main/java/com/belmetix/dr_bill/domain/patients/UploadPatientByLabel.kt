@@ -52,11 +52,11 @@ class UploadPatientByLabel @Inject constructor(
             )
         }
 
-        patient.groups().forEach { group ->
-            fields.put("patient[groups][][id]", group.server_id.toString().toPart())
+        val groups = patient.groups().map { group ->
+            MultipartBody.Part.createFormData("patient[groups][][id]", group.server_id.toString())
         }
 
-        return apiService.createPatientByLabel(fields, body)
+        return apiService.createPatientByLabel(fields, body, groups)
     }
 
     private fun String.toPart(): RequestBody = toRequestBody("multipart/form-data".toMediaTypeOrNull())

@@ -2,18 +2,23 @@ package com.belmetix.dr_bill.ui.patientlabel
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import com.belmetix.dr_bill.AndroidApplication
 import com.belmetix.dr_bill.R
 import com.belmetix.dr_bill.TestApp
 import com.belmetix.dr_bill.TestBackend
 import com.belmetix.dr_bill.TestApp.texts
+import com.belmetix.dr_bill.data.models.GroupName
 import com.belmetix.dr_bill.data.models.Patient
+import com.belmetix.dr_bill.data.models.PatientGroup
 import com.belmetix.dr_bill.ui.camera.CameraActivity
 import com.belmetix.dr_bill.ui.claim.ClaimSteps
 import com.belmetix.dr_bill.ui.claim.physicians.PhysiciansActivity
 import com.belmetix.dr_bill.ui.groups.GroupsActivity
 import com.belmetix.dr_bill.ui.patients.GroupPatientsActivity
+import java.io.File
 import kotlinx.android.synthetic.main.activity_groups.*
 import kotlinx.android.synthetic.main.activity_patient_label.*
 import kotlinx.android.synthetic.main.activity_patients.*
@@ -78,6 +83,25 @@ class PatientLabelTest {
     assertTrue(sent!!["has_label_photo"].asBoolean)
     assertEquals(listOf(team), sent!!["groups"].asJsonArray.map { it.asJsonObject["id"].asLong })
     assertEquals("05678", sent!!["ref_physician"].asJsonObject["practitioner_number"].asString)
+  }
+
+  @Test
+  fun labelPatientInTwoGroupsIsUploadedIntoBoth() {
+    val email = TestBackend.registerUser()
+    val token = TestBackend.signIn(email)
+    val teams = listOf(TestBackend.createGroup(token, "Ward"), TestBackend.createGroup(token, "Clinic"))
+    val main = TestApp.signInSynced(email) { com.orm.SugarRecord.count(GroupName::class.java) == 2L }
+    val photo = File(main.cacheDir, "label.jpg").apply {
+      outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+    // a label patient that joined a second group before its upload
+    val patient = Patient.buildLabelSnap(photo.path, "BC", null).apply { save() }
+    com.orm.SugarRecord.find(GroupName::class.java, "").forEach { PatientGroup(patient, it).save() }
+    (main.application as AndroidApplication).applicationComponent.sync().requestLocalChangesSync()
+
+    var sent: com.google.gson.JsonObject? = null
+    assertTrue(TestApp.waitUntil(60) { sent = TestBackend.patient(token, patient.guid); sent != null })
+    assertEquals(teams.toSet(), sent!!["groups"].asJsonArray.map { it.asJsonObject["id"].asLong }.toSet())
   }
 
   private fun <T : Activity> startKept(intent: Intent): ActivityController<T> {
