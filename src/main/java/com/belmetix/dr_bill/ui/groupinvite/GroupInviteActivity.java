@@ -92,7 +92,6 @@ public class GroupInviteActivity extends BaseActivity implements GroupInvitePres
 
       StringBuilder emailsToAdd = new StringBuilder();
       while (cursor.moveToNext()) {
-        cursor.moveToFirst();
         String email = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.DATA));
         // Each address gets a leading ", ", so the buffer is either empty or starts with a
         // separator.

@@ -31,11 +31,11 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class GroupInviteTest {
 
-  /** The phone's contacts: one picked e-mail row. */
+  /** The phone's contacts: the picked contact's two e-mail rows. */
   class Contacts : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-      MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Email.DATA)).apply { addRow(arrayOf(PICKED)) }
+      MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Email.DATA)).apply { addRow(arrayOf(PICKED)); addRow(arrayOf(PICKED_OTHER)) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -64,7 +64,7 @@ class GroupInviteTest {
     assertEquals(Intent.ACTION_PICK, pick.intent.action)
     shadowOf(invite).receiveResult(pick.intent, Activity.RESULT_OK,
       Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Email.CONTENT_URI, "7")))
-    assertEquals("$typed, $PICKED", invite.group_invite_emails.text.toString())
+    assertEquals("$typed, $PICKED, $PICKED_OTHER", invite.group_invite_emails.text.toString())
 
     invite.group_invite_code.setText("AB12")
     invite.group_invite_message.setText("Join our team")
@@ -90,5 +90,6 @@ class GroupInviteTest {
 
   companion object {
     private const val PICKED = "dr.picked@clinic.ca"
+    private const val PICKED_OTHER = "dr.picked@home.ca"
   }
 }
